@@ -1,0 +1,44 @@
+package com.obnelia.bjyzapp.ui.aaiterate.fragments;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obnelia.bjyzapp.R;
+
+public class OtherCerFragment_ViewBinding implements Unbinder {
+  private OtherCerFragment target;
+
+  /**
+   * Every view here is required: a missing id or a wrong view type fails at bind time, not when
+   * the field is used.
+   */
+  public OtherCerFragment_ViewBinding(OtherCerFragment target, View source) {
+    this.target = target;
+
+    target.tvNameLeft = Utils.findRequiredViewAsType(source, R.id.tv_name_left, "field 'tvNameLeft'", TextView.class);
+    target.tvIdcardLeft = Utils.findRequiredViewAsType(source, R.id.tv_idcard_left, "field 'tvIdcardLeft'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etIdcard = Utils.findRequiredViewAsType(source, R.id.et_idcard, "field 'etIdcard'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    OtherCerFragment target = this.target;
+    // A second unbind throws, so unbind must run exactly once per bind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Dropping the target first makes any later call hit the check above.
+    this.target = null;
+
+    target.tvNameLeft = null;
+    target.tvIdcardLeft = null;
+    target.btnNext = null;
+    target.etName = null;
+    target.etIdcard = null;
+  }
+}
