@@ -42,11 +42,13 @@ import com.obnelia.bjyzapp.fragment.NeighborhoodFragment;
 import com.obnelia.bjyzapp.fragment.PropertyFragment;
 import com.obnelia.bjyzapp.fragment.VoteFragment;
 import com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyActivity;
+import com.obnelia.bjyzapp.ui.mine.OwnerCertificationListActivity;
 import com.obnelia.bjyzapp.update.manager.ParseXmlService;
 import com.obnelia.bjyzapp.utils.ConstantValue;
 import com.obnelia.bjyzapp.utils.DeviceUtils;
 import com.obnelia.bjyzapp.utils.NetWorkConnectivities;
 import com.obnelia.bjyzapp.utils.SharedPreferencesUtil;
+import com.obnelia.bjyzapp.utils.Utils;
 import com.obnelia.bjyzapp.view.CerDialogDialog;
 
 import java.io.File;
@@ -63,7 +65,7 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class MainActivity extends BaseActivity implements BottomNavigationBar.OnTabSelectedListener, CerDialogDialog.DialogCerListener, OnButtonClickListener, OnDownloadListener {
+public class MainActivity extends BaseActivity implements BottomNavigationBar.OnTabSelectedListener, CerDialogDialog.DialogCerListener, CerDialogDialog.DialogWatchResultListener, OnButtonClickListener, OnDownloadListener {
     private FragmentManager fm;
     private MainFragment mBookFragment;
     private BottomNavigationBar bottomNavigationBar;
@@ -414,10 +416,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         mCerDialog.dismiss();
     }
 
+    @Override
+    public void onWatchResultClick() {
+        startActivity(new Intent(MainActivity.this, OwnerCertificationListActivity.class));
+        mCerDialog.dismiss();
+    }
+
     public void checkUpdate() {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:83/app/Appdownload/version.xml")
+                .url(Utils.serverUrl("http://203.0.113.10:83/app/Appdownload/version.xml"))
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {

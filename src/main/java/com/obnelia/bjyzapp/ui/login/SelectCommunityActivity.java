@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.obnelia.bjyzapp.NewMainActivity;
+import com.obnelia.bjyzapp.MainActivity;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.adapters.SortAdapter;
 import com.obnelia.bjyzapp.base.BaseActivity;
@@ -222,7 +222,7 @@ public class SelectCommunityActivity extends BaseActivity{
                 if(response.body() != null){
                     int code = response.body().getCode();
                     if(code == 1){
-                        Intent intent = new Intent(SelectCommunityActivity.this, NewMainActivity.class);
+                        Intent intent = new Intent(SelectCommunityActivity.this, MainActivity.class);
                         startActivity(intent);
                         MyEventBusModel model = new MyEventBusModel();
                         model.SELECT_COMMUNITY_ISFINISH = true;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.umeng.analytics.MobclickAgent;
-import com.obnelia.bjyzapp.NewMainActivity;
+import com.obnelia.bjyzapp.MainActivity;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.base.BaseActivity;
 import com.obnelia.bjyzapp.utils.ConstantValue;
@@ -118,7 +118,7 @@ public class WelcomeActivity extends BaseActivity  {
                 intent.putExtra("flag", "registerEnter");
                 this.startActivity(intent);
             } else {
-                startActivity(new Intent(this, NewMainActivity.class));
+                startActivity(new Intent(this, MainActivity.class));
             }
             finish();
         }

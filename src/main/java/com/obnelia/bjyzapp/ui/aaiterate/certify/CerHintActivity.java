@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obnelia.bjyzapp.NewMainActivity;
+import com.obnelia.bjyzapp.MainActivity;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.base.BaseActivity;
 import com.obnelia.bjyzapp.event.MyEventBusModel;
@@ -205,7 +205,7 @@ public class CerHintActivity extends BaseActivity implements RxCountDown.LimitRe
         switch (mCerFlag) {
             case 0://成功
             case 2://审核中
-                startActivity(new Intent(this, NewMainActivity.class));
+                startActivity(new Intent(this, MainActivity.class));
                 MyEventBusModel myEventBusModel = new MyEventBusModel();
                 myEventBusModel.SELECT_COMMUNITY_ISFINISH = true;
                 EventBus.getDefault().post(myEventBusModel);

@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.wildma.idcardcamera.camera.CameraActivity;
 import com.wildma.idcardcamera.camera.IDCardCamera;
-import com.obnelia.bjyzapp.NewMainActivity;
+import com.obnelia.bjyzapp.MainActivity;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.base.BaseActivity;
 import com.obnelia.bjyzapp.beans.NeighborhoodBean;
@@ -494,7 +494,7 @@ public class OwnerCertifyActivity extends BaseActivity implements AddresListener
                         MyEventBusModel eventBusModel = new MyEventBusModel();
                         eventBusModel.SELECT_COMMUNITY_ISFINISH = true;
                         EventBus.getDefault().post(eventBusModel);
-                        intent.setClass(OwnerCertifyActivity.this, NewMainActivity.class);
+                        intent.setClass(OwnerCertifyActivity.this, MainActivity.class);
                         SharedPreferencesUtil.saveIntData(OwnerCertifyActivity.this, "认证状态", 0);
                         startActivity(intent);
                         finish();

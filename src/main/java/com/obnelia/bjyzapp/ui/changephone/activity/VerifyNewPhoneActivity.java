@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.obnelia.bjyzapp.NewMainActivity;
+import com.obnelia.bjyzapp.MainActivity;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.base.BaseActivity;
 import com.obnelia.bjyzapp.beans.ReturnReslut;
@@ -249,7 +249,7 @@ public class VerifyNewPhoneActivity extends BaseActivity {
                                 int flag = updatePhoneBean.getFlag();
                                 SharedPreferencesUtil.saveIntData(VerifyNewPhoneActivity.this, ConstantValue.ISSelProjcet, flag);
 
-                                startActivity(new Intent(VerifyNewPhoneActivity.this, NewMainActivity.class));
+                                startActivity(new Intent(VerifyNewPhoneActivity.this, MainActivity.class));
                                 MyEventBusModel model = new MyEventBusModel();
                                 model.FINISH_ACTIVITY = true;
                                 EventBus.getDefault().post(model);

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tbruyelle.rxpermissions.RxPermissions;
-import com.obnelia.bjyzapp.NewMainActivity;
+import com.obnelia.bjyzapp.MainActivity;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.base.BaseFragment;
 import com.obnelia.bjyzapp.beans.ReturnReslut;
@@ -262,7 +262,7 @@ public class PassWordLoginFragment extends BaseFragment {
                                 int flag = loginDataModle.getFlag();
                                 SharedPreferencesUtil.saveIntData(getActivity(), ConstantValue.ISSelProjcet, flag);
                                 if (flag == 1) {
-                                    startActivity(new Intent(getActivity(), NewMainActivity.class));
+                                    startActivity(new Intent(getActivity(), MainActivity.class));
                                 } else {
                                     Intent intent = new Intent(getActivity(), SelectCommunityActivity.class);
                                     intent.putExtra("isMyCer", false);

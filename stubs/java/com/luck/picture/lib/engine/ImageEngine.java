@@ -1,0 +1,9 @@
+/* Stand-in for PictureSelector 2.x (com.luck.picture.lib.engine): loads a picture into an ImageView for the gallery screens. */
+package com.luck.picture.lib.engine;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public interface ImageEngine {
+    void loadImage(Context context, String url, ImageView imageView);
+}

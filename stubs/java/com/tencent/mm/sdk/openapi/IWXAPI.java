@@ -1,0 +1,18 @@
+/* Stand-in for the old WeChat SDK (com.tencent.mm.sdk.openapi): the app's handle on the WeChat client. */
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean isWXAppInstalled();
+
+    boolean isWXAppSupportAPI();
+
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}
