@@ -28,7 +28,8 @@ import java.util.concurrent.Executors;
  *
  * <p>Test hooks: {@link #lastSmsCode}, {@link #lastCaptcha}, {@link #setAppVersion}, and
  * {@link #state()} for anything else (all access to it must synchronize on it). Paths under
- * /standin/ are kept for the server's own calls (none yet).
+ * /standin/ are kept for the server's own calls (ServiceApi: POST /standin/office/order, the property
+ * office moving a work order or complaint on).
  */
 public final class StandInServer {
 

@@ -1,11 +1,16 @@
 // Part of the stand-in for the app's backend: the files the app fetches by URL (update info, privacy page, help PDF).
 package standin.server;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * /app/Appdownload/version.xml is built from the State's app version (the children MainActivity
- * reads: version, name, versionName, url, info with ";"-separated lines, must). The privacy page
+ * reads: version, name, versionName, url, info with ";"-separated lines, must); the apk its url
+ * names (the State's appUrl, under /app/Appdownload/) is a small zip made when asked. The privacy page
  * and the help manual are stored as files; /files/... paths are served from State.files.
  */
 public final class StaticApi implements Api {
@@ -26,9 +31,26 @@ public final class StaticApi implements Api {
                 + "<p>您可以在“我的”页面修改个人资料或注销登录。</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The update package: a zip holding a note of the version it stands for. */
+    private Reply apk(Request req) {
+        if (!req.path.equals(state.appUrl)) {
+            return Reply.notFound();
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((state.appName + " " + state.appVersionName + " (" + state.appVersion + ")\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Reply.bytes("application/vnd.android.package-archive", bytes.toByteArray());
+    }
+
     @Override
     public void register(Router r) {
         r.get("/app/Appdownload/version.xml", this::versionXml);
+        r.get("/app/Appdownload/{file}", this::apk);
     }
 
     private static String esc(String s) {

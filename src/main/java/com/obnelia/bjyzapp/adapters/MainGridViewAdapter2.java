@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.beans.MenuBean;
+import com.obnelia.bjyzapp.utils.Utils;
 
 import java.util.List;
 
@@ -76,7 +77,7 @@ public class MainGridViewAdapter2 extends BaseAdapter {
         }
         // The icon value is appended right after the port. It needs its own leading slash, as in
         // "/a.png"; otherwise the path runs into the port number.
-        Glide.with(context).load("http://203.0.113.10:83" + list.get(position).getIcon()).into(holder.ivIconType);
+        Glide.with(context).load(Utils.serverUrl("http://203.0.113.10:83" + list.get(position).getIcon())).into(holder.ivIconType);
         holder.tvName.setText(list.get(position).getName());
         return convertView;
     }

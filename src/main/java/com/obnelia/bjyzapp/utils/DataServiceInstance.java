@@ -29,8 +29,10 @@ public class DataServiceInstance {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
-                        String tokenName = SharedPreferencesUtil.getStringData(context, ConstantValue.TOKENNAME, "");
-                        String tokenValue = SharedPreferencesUtil.getStringData(context, ConstantValue.TOKENVALUE, "");
+                        // 每次从当前的应用 Context 读取 token (测试中每个用例有新的 Application)
+                        Context current = EApplication.getContext();
+                        String tokenName = SharedPreferencesUtil.getStringData(current, ConstantValue.TOKENNAME, "");
+                        String tokenValue = SharedPreferencesUtil.getStringData(current, ConstantValue.TOKENVALUE, "");
                         if (!TextUtils.isEmpty(tokenName) && !TextUtils.isEmpty(tokenValue)) {
                             request = request.newBuilder().header(tokenName, tokenValue).build();
                         }

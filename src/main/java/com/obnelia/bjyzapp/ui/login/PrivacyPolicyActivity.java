@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.base.BaseActivity;
+import com.obnelia.bjyzapp.utils.Utils;
 
 public class PrivacyPolicyActivity extends BaseActivity {
 
@@ -29,7 +30,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                webView.loadUrl("http://203.0.113.10:83/privacy/privacyPolicy.html");
+                webView.loadUrl(Utils.serverUrl("http://203.0.113.10:83/privacy/privacyPolicy.html"));
                 webView.setWebChromeClient(new WebChromeClient());
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.setWebViewClient(new WebViewClient() {

@@ -115,7 +115,7 @@ public class SelectNeighborhoodActivity extends BaseActivity {
      * it is blank. Any other code does nothing.
      */
     private void addNeighborhoodRelation(int position) {
-        final NeighborhoodBean neighborhoodBean = datas.get(position);
+        final NeighborhoodBean neighborhoodBean = adapter_neighborhood.getItem(position);
         apiServices.addNeighborhood(neighborhoodBean.getId()).enqueue(new MyCallback<ReturnReslut>(cnt) {
             @Override
             public void onMyResponse(Call<ReturnReslut> call, Response<ReturnReslut> response) {

@@ -111,8 +111,7 @@ public class SelectRoomNoActivity extends BaseActivity {
     }
 
 /**
- * Loads every room of buildingID. It differs from getRoomNOSer only in the endpoint and in the
- * flag passed to bindData.
+ * Loads every room of buildingID. It differs from getRoomNOSer only in the endpoint.
  */
 private void getRoomNOList() {
     apiServices.getRoomNOList(buildingID, 0).enqueue(new MyCallback<ReturnReslut>(true,cnt) {
@@ -159,7 +158,7 @@ private void getRoomNOList() {
                         String returnReslutString = JSONObject.toJSONString(response.body()
                                 .getResult());
                         roomBeen = JSON.parseArray(returnReslutString, RoomBean.class);
-                        adapter_room.bindData(roomBeen,false);
+                        adapter_room.bindData(roomBeen,true);
                     } else if (code == 0) {
                         if (TextUtils.isEmpty(response.body().getMsg())) {
                             Toast.makeText(SelectRoomNoActivity.this, "失败原因未知", Toast.LENGTH_SHORT).show();

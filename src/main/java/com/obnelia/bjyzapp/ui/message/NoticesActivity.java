@@ -81,7 +81,6 @@ public class NoticesActivity  extends BaseActivity implements OnRefreshLoadmoreL
         setTitlebarContext(titleBar);
         initRecycler();
         srCon.autoRefresh();
-        getNotifyListData(true);
     }
 
     private void initRecycler() {

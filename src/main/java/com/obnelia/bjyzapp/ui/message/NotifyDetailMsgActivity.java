@@ -45,7 +45,7 @@ public class NotifyDetailMsgActivity extends BaseActivity {
         }
         webView = (WebView) findViewById(R.id.msgwebview);
         apiServices = Utils.getApiServices("http://203.0.113.10:83/services/v2/");
-        webView.loadUrl("http://203.0.113.10:83/#/appPublicityDetails?id=" + id);
+        webView.loadUrl(Utils.serverUrl("http://203.0.113.10:83/#/appPublicityDetails?id=" + id));
         System.out.println("html地址=http://203.0.113.10:83/#/appPublicityDetails?id=" + id);
 
         String baseUrl = "http://203.0.113.10:83".substring(0, 21);
@@ -88,7 +88,7 @@ public class NotifyDetailMsgActivity extends BaseActivity {
             return false;
         }
         Uri target = Uri.parse(url);
-        Uri app = Uri.parse("http://203.0.113.10:83");
+        Uri app = Uri.parse(Utils.serverUrl("http://203.0.113.10:83"));
         return app.getScheme().equalsIgnoreCase(target.getScheme())
                 && app.getHost().equalsIgnoreCase(target.getHost())
                 && app.getPort() == target.getPort();

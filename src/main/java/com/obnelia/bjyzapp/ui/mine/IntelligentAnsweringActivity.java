@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.base.BaseActivity;
 import com.obnelia.bjyzapp.utils.SharedPreferencesUtil;
+import com.obnelia.bjyzapp.utils.Utils;
 
 public class IntelligentAnsweringActivity extends BaseActivity {
     private TextView content;
@@ -50,7 +51,7 @@ public class IntelligentAnsweringActivity extends BaseActivity {
             public void run() {
                 userName = SharedPreferencesUtil.getStringData(IntelligentAnsweringActivity.this, "MYNAME", "");
                 userId = SharedPreferencesUtil.getStringData(IntelligentAnsweringActivity.this, "usheId", "");
-                String webUrl="http://203.0.113.10:83/webAA/pages-in/im-chat.html?userId="+Uri.encode(userId)+"&userName="+Uri.encode(userName) ;
+                String webUrl=Utils.serverUrl("http://203.0.113.10:83/webAA/pages-in/im-chat.html?userId="+Uri.encode(userId)+"&userName="+Uri.encode(userName)) ;
                 Log.e("webUrl=",""+webUrl);
                 webView.loadUrl(webUrl);
                 webView.setWebChromeClient(new WebChromeClient());

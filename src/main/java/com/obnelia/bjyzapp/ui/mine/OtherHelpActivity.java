@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.base.BaseActivity;
 import com.obnelia.bjyzapp.utils.LogUtil;
+import com.obnelia.bjyzapp.utils.Utils;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
@@ -23,7 +24,7 @@ import java.io.File;
  */
 public class OtherHelpActivity extends BaseActivity implements DownloadFile.Listener {
     private PDFPagerAdapter adapter;
-    String url="http://203.0.113.10:83/app/help_v20210223.pdf";
+    String url=Utils.serverUrl("http://203.0.113.10:83/app/help_v20210223.pdf");
 
     @BindView(R.id.pdfViewPager)
     PDFViewPager pdfViewPager;

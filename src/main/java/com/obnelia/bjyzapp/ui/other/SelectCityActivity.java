@@ -42,7 +42,6 @@ public class SelectCityActivity extends BaseActivity {
     private List<NeighborhoodBean> datas;
     private CitySortAdatper adapter;
     private List<NeighborhoodBean> mSortList;
-    private static final String DB_PATH = "/data/data/com.obnelia.yzjcapp/databases/";
     private static final String DB_NAME = "cities.db"; //保存的数据库文件名
 
     @BindView(R.id.et_search)
@@ -82,6 +81,7 @@ public class SelectCityActivity extends BaseActivity {
     }
 
     public void copyDBToDatabases() {
+        String DB_PATH = getDatabasePath(DB_NAME).getParent() + "/";
         try {
             File file = new File(DB_PATH);
             if (!file.mkdirs()) {

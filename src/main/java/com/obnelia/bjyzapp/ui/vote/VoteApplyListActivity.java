@@ -177,6 +177,7 @@ public class VoteApplyListActivity extends BaseActivity {
     public void onEvent(MyEventBusModel eventModel) {
         if (eventModel.REFRESH_DATA) {//刷新数据的广播
             LogUtil.e("我接收到刷新数据的广播");
+            offset = 0;
             getApplyListInfo(true, true);
         }
     }

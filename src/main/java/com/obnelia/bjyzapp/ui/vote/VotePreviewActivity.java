@@ -114,7 +114,7 @@ public class VotePreviewActivity extends BaseActivity {
         setTitlebarContext("投票结果预览");
         jsonSum = new JSONArray();
 
-        for (int i = 0; i < listModles.size(); i++) {
+        for (int i = 0; listModles != null && i < listModles.size(); i++) {
             String id = listModles.get(i).getId();
             String title = listModles.get(i).getTitle();
             JSONObject json = new JSONObject();

@@ -307,6 +307,9 @@ public class ArtificialActivity extends BaseActivity {
                     submitServices();
                 }
                 break;
+            case R.id.tv_time:
+                initOptionPicker();
+                break;
 
         }
     }
