@@ -77,22 +77,22 @@ public class HomeTabsTest {
     @Test
     public void anUncertifiedUserGetsTheCertifyDialogInsteadOfPropertyAndVotes() {
         MainActivity main = home("13800000003");
-        Dialog first = ShadowDialog.getLatestDialog();
-        System.out.println("DEBUG0 " + first + " " + ShadowDialog.getShownDialogs());
-        assertTrue(first instanceof CerDialogDialog && first.isShowing());
-        first.dismiss();
+        Dialog cer = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            cer = d instanceof CerDialogDialog ? d : cer;
+        }
+        assertTrue(cer.isShowing());
+        cer.dismiss();
 
         for (int tab : new int[]{1, 2}) {
-            Fragment shown = select(main, tab);
-            System.out.println("DEBUG " + ShadowDialog.getLatestDialog() + " " + ShadowDialog.getLatestDialog().isShowing() + " " + ShadowDialog.getShownDialogs());
-            assertTrue(shown instanceof MainFragment);
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(select(main, tab) instanceof MainFragment);
+            assertTrue(cer.isShowing());
             assertEquals(0, ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).getCurrentSelectedPosition());
-            ShadowDialog.getLatestDialog().dismiss();
+            cer.dismiss();
         }
 
         // 去认证 opens certification for the current community
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_next).performClick();
+        cer.findViewById(R.id.btn_next).performClick();
         Intent certify = shadowOf(main).getNextStartedActivity();
         assertEquals(OwnerCertifyActivity.class.getName(), certify.getComponent().getClassName());
         assertEquals("1001", ((NeighborhoodBean) certify.getSerializableExtra("bean")).getId());

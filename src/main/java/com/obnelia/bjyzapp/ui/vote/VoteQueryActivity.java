@@ -30,7 +30,7 @@ import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.adapters.VoteQueryAdapter;
 import com.obnelia.bjyzapp.base.BaseActivity;
 import com.obnelia.bjyzapp.beans.ReturnReslut;
-import com.obnelia.bjyzapp.defined.EditTextWithDel;
+import com.obnelia.bjyzapp.view.EditTextWithDel;
 import com.obnelia.bjyzapp.http.MyCallback;
 import com.obnelia.bjyzapp.modle.SelVoteModle;
 import com.obnelia.bjyzapp.modle.VoteListModle;

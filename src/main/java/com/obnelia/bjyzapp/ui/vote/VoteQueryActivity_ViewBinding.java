@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obnelia.bjyzapp.R;
-import com.obnelia.bjyzapp.defined.EditTextWithDel;
+import com.obnelia.bjyzapp.view.EditTextWithDel;
 
 /**
  * Binds the activity's views by id and sends clicks on the five tab layouts to

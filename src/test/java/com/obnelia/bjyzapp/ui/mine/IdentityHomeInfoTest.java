@@ -1,7 +1,6 @@
 package com.obnelia.bjyzapp.ui.mine;
 
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.click;
-import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.idle;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.next;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.started;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.text;

@@ -3,14 +3,12 @@ package com.obnelia.bjyzapp.ui.mine;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.click;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.idle;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.next;
-import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.started;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.tapText;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.text;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;

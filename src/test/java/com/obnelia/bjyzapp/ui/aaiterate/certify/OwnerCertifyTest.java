@@ -1,7 +1,6 @@
 package com.obnelia.bjyzapp.ui.aaiterate.certify;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,12 +93,11 @@ public class OwnerCertifyTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The next screen the activity starts, once it has started one. */
+    /** The screen of that type the activity starts (waits until it is the latest one started). */
     public static Intent started(Activity from, Class<?> type) {
-        StandIn.waitUntil(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return i;
+        StandIn.waitUntil(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null
+                && type.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
+        return shadowOf(from).getNextStartedActivity();
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -1,4 +1,4 @@
-package com.obnelia.bjyzapp.ui.changephone;
+package com.obnelia.bjyzapp.ui.changephone.activity;
 
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.click;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.idle;
@@ -17,8 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.obnelia.bjyzapp.MainActivity;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.StandIn;
-import com.obnelia.bjyzapp.ui.changephone.activity.CertificationActivity;
-import com.obnelia.bjyzapp.ui.changephone.activity.VerifyNewPhoneActivity;
 import com.obnelia.bjyzapp.ui.changephone.fragments.OtherCerChangePhoneFragment;
 import com.obnelia.bjyzapp.ui.login.LoadingPageActivity;
 import com.obnelia.bjyzapp.utils.SharedPreferencesUtil;
