@@ -51,6 +51,7 @@ public class HomeTabsTest {
     }
 
     private static Fragment select(MainActivity main, int tab) {
+        StandIn.settle();
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(tab);
         shadowOf(Looper.getMainLooper()).idle();
         return main.getSupportFragmentManager().findFragmentById(R.id.layFrame);

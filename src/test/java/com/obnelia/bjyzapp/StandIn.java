@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obnelia.bjyzapp.utils.ConstantValue;
+import com.obnelia.bjyzapp.utils.DataServiceInstance;
 import com.obnelia.bjyzapp.utils.SharedPreferencesUtil;
 
 import java.io.IOException;
@@ -41,6 +42,8 @@ public final class StandIn {
 
     public static synchronized void stop() {
         if (server != null) {
+            // Lets the calls still open finish in this test, not land in the next one.
+            settle();
             server.stop();
             server = null;
         }
@@ -63,6 +66,18 @@ public final class StandIn {
                 Thread.currentThread().interrupt();
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Waits, as a user would, until the screen has finished loading: no call of the app's HTTP client
+     * in flight and the main looper idle (a tab switched earlier destroys a page whose calls are open).
+     */
+    public static void settle() {
+        okhttp3.Dispatcher calls = DataServiceInstance.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 2; i++) {
+            waitUntil("the app's calls", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -38,6 +38,7 @@ public class MineTest {
     public static MainActivity openMineTab(String phone) {
         StandIn.signIn(RuntimeEnvironment.getApplication(), phone, "abc123");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.settle();
         ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
         shadowOf(Looper.getMainLooper()).idle();
         return home;

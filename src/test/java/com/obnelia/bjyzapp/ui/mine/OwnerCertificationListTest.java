@@ -69,6 +69,7 @@ public class OwnerCertificationListTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertEquals("阳光家园", text(home, R.id.tv_projectName));
+        StandIn.settle();
         ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
         idle();
         click(home, R.id.rl_myCertification);

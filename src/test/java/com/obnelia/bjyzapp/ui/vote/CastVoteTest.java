@@ -70,6 +70,7 @@ public class CastVoteTest {
     /** The home screen with the 投票 tab selected. */
     public static MainActivity openVoteTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.settle();
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
