@@ -3,8 +3,7 @@ package standin.server;
 
 /**
  * One area of the backend (LoginApi, ProjectApi, ...). An implementation has a public constructor
- * taking the {@link State} and registers its routes here. StandInServer creates the known areas;
- * VoteApi, ServiceApi, CommitteeApi and BillApi are picked up by name when they exist.
+ * taking the {@link State} and registers its routes here. StandInServer creates each area.
  */
 public interface Api {
     void register(Router router);

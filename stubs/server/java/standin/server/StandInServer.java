@@ -34,8 +34,6 @@ import java.util.concurrent.Executors;
 public final class StandInServer {
 
     /** Areas written separately; created when their class exists. */
-    private static final String[] OPTIONAL_APIS = {"VoteApi", "ServiceApi", "CommitteeApi", "BillApi"};
-
     private final HttpServer server;
     private final ExecutorService executor;
     private final State state;
@@ -56,19 +54,10 @@ public final class StandInServer {
         new ProjectApi(state).register(router);
         new CertifyApi(state).register(router);
         new HomeApi(state).register(router);
-        for (String name : OPTIONAL_APIS) {
-            Class<?> type;
-            try {
-                type = Class.forName("standin.server." + name);
-            } catch (ClassNotFoundException e) {
-                continue;
-            }
-            try {
-                ((Api) type.getConstructor(State.class).newInstance(state)).register(router);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create " + name, e);
-            }
-        }
+        new VoteApi(state).register(router);
+        new ServiceApi(state).register(router);
+        new CommitteeApi(state).register(router);
+        new BillApi(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             ExecutorService executor = Executors.newCachedThreadPool(r -> {
