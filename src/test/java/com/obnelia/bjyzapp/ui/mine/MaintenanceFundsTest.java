@@ -77,6 +77,7 @@ public class MaintenanceFundsTest {
     @Test
     public void thePropertyTabOpensBothFundListsAndAProjectWithItsSharesAndFiles() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.settle();
         main.onTabSelected(1);
         shadowOf(Looper.getMainLooper()).idle();
         ListView entries = main.findViewById(R.id.lv_property);

@@ -86,6 +86,7 @@ public class OwnerCertificationListTest {
             assertEquals("R2", zhang.selectedRelationId);
         }
         assertEquals("1002", SharedPreferencesUtil.getStringData(list, "CURRENTPROJECTID", ""));
+        StandIn.settle();
         ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(0);
         idle();
         assertEquals("翠湖小区", text(home, R.id.tv_projectName));

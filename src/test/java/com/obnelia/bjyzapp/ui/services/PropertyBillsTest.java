@@ -52,6 +52,7 @@ public class PropertyBillsTest {
     @Test
     public void thePropertyTabListsMyBillsInYuanAndOpensOne() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.settle();
         main.onTabSelected(1);
         shadowOf(Looper.getMainLooper()).idle();
         ListView entries = main.findViewById(R.id.lv_property);

@@ -70,6 +70,7 @@ public class YWHBaseInfoTest {
     @Test
     public void thePropertyTabOpensTheCommitteeScreensAndACommitteesMembersShowWithMaskedPhones() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.settle();
         main.onTabSelected(1);
         shadowOf(Looper.getMainLooper()).idle();
         ListView entries = main.findViewById(R.id.lv_property);
