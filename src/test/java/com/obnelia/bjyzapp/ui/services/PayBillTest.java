@@ -218,8 +218,9 @@ public class PayBillTest {
         click(pay, R.id.rl_alipay);
         click(pay, R.id.ll_goPay);
         StandIn.waitUntil("the bill paid on the server", () -> status("B101") == 2);
+        StandIn.waitUntil("the done dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message) != null);
         Dialog done = ShadowDialog.getLatestDialog();
-        assertTrue(done.isShowing());
         assertEquals("支付完成前不要关闭此窗口", text(done.getWindow().getDecorView(), R.id.tv_dialog_message));
         done.findViewById(R.id.btn_dialog_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -252,7 +253,8 @@ public class PayBillTest {
         InstalledWeChat.answer = 0;
         open(WXPayEntryActivity.class, new Intent(app, WXPayEntryActivity.class));
         StandIn.waitUntil("the bill paid on the server", () -> status("B102") == 2);
-        StandIn.waitUntil("the done dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandIn.waitUntil("the done dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive) != null);
         assertEquals("已完成支付", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_positive));
     }
 
