@@ -106,6 +106,7 @@ public class PasswordLoginTest {
         type(a, R.id.et_phone, phone);
         click(a, R.id.btn_time);
         StandIn.waitUntil("the SMS code", () -> server.lastSmsCode(phone) != null);
+        StandIn.settle();
         type(a, R.id.et_verifyCode, server.lastSmsCode(phone));
         type(a, R.id.et_password, password);
         type(a, R.id.et_passwordAgain, password);

@@ -51,6 +51,7 @@ public class PhoneLoginTest {
         ((EditText) host.findViewById(R.id.etValidateCode)).setText(server.lastCaptcha());
         click(R.id.btn_time);
         StandIn.waitUntil("the SMS code", () -> server.lastSmsCode(phone) != null);
+        StandIn.settle();
     }
 
     private String token() {

@@ -64,6 +64,7 @@ public class CertificationTest {
         type(login.getWindow().getDecorView(), R.id.etValidateCode, server.lastCaptcha());
         click(login, R.id.btn_time);
         StandIn.waitUntil("the SMS code", () -> server.lastSmsCode(phone) != null);
+        StandIn.settle();
         type(login.getWindow().getDecorView(), R.id.et_verifyCode, server.lastSmsCode(phone));
         click(login, R.id.iv_selted);
         click(login, R.id.btn_next);
@@ -81,6 +82,7 @@ public class CertificationTest {
         type(verify.getWindow().getDecorView(), R.id.et_phone, "13912340000");
         click(verify, R.id.btn_time);
         StandIn.waitUntil("the SMS code", () -> server.lastSmsCode("13912340000") != null);
+        StandIn.settle();
         type(verify.getWindow().getDecorView(), R.id.et_verifyCode, server.lastSmsCode("13912340000"));
         click(verify, R.id.btn_next);
         started(verify, MainActivity.class);

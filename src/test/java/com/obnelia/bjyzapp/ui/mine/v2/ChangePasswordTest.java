@@ -59,6 +59,7 @@ public class ChangePasswordTest {
     private void fill(boolean rightCode, String password, String again) {
         click(R.id.btn_time);
         StandIn.waitUntil("the SMS code", () -> server.lastSmsCode("13800000001") != null);
+        StandIn.settle();
         String good = server.lastSmsCode("13800000001");
         type(R.id.et_verifyCode, rightCode ? good : good.equals("000000") ? "111111" : "000000");
         type(R.id.et_password, password);

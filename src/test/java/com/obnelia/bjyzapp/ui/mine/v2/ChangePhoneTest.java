@@ -62,6 +62,7 @@ public class ChangePhoneTest {
         type(R.id.et_phone, "13912340000");
         click(R.id.btn_time);
         StandIn.waitUntil("the SMS code", () -> server.lastSmsCode("13912340000") != null);
+        StandIn.settle();
         type(R.id.et_verifyCode, server.lastSmsCode("13912340000"));
         click(R.id.btn_next);
         StandIn.waitUntil("the log-out", page::isFinishing);
