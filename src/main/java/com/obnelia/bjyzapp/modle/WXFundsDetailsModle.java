@@ -160,88 +160,16 @@ public class WXFundsDetailsModle {
         }
     }
 
-    public static class Bean2 {
-        private String name;//文件名称
-        private String backs;//文件地址
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getBacks() {
-            return backs;
-        }
-
-        public void setBacks(String backs) {
-            this.backs = backs;
-        }
+    public static class Bean2 extends Bean1 {
     }
 
-    public static class Bean3 {
-        private String name;//文件名称
-        private String backs;//文件地址
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getBacks() {
-            return backs;
-        }
-
-        public void setBacks(String backs) {
-            this.backs = backs;
-        }
+    public static class Bean3 extends Bean1 {
     }
 
-    public static class Bean4 {
-        private String name;//文件名称
-        private String backs;//文件地址
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getBacks() {
-            return backs;
-        }
-
-        public void setBacks(String backs) {
-            this.backs = backs;
-        }
+    public static class Bean4 extends Bean1 {
     }
 
-    public static class Bean5 {
-        private String name;//文件名称
-        private String backs;//文件地址
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getBacks() {
-            return backs;
-        }
-
-        public void setBacks(String backs) {
-            this.backs = backs;
-        }
+    public static class Bean5 extends Bean1 {
     }
 
     public static class HouseResultBean {
