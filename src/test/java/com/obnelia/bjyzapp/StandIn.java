@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.obnelia.bjyzapp.ui.login.LoadingPageActivity;
+import com.obnelia.bjyzapp.ui.login.WelcomeActivity;
 import com.obnelia.bjyzapp.utils.ConstantValue;
 import com.obnelia.bjyzapp.utils.DataServiceInstance;
 import com.obnelia.bjyzapp.utils.SharedPreferencesUtil;
@@ -18,7 +20,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import standin.server.StandInServer;
 
@@ -47,6 +52,13 @@ public final class StandIn {
             server.stop();
             server = null;
         }
+    }
+
+    /** Starts the app from its launcher with no session: the splash screen opens the login screen. */
+    public static LoadingPageActivity launch() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return Robolectric.buildActivity(LoadingPageActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
     }
 
     /** Runs the main looper until the condition holds, or fails after ten seconds. */

@@ -67,8 +67,9 @@ public class LoadingPageActivity extends BaseActivity implements ViewPager.OnPag
     private void initFragment() {
         mFragments = new ArrayList<>();
         PhoneLoginFragment phoneLoginFragment = PhoneLoginFragment.newInstance("手机号登录");
-        PassWordLoginFragment.newInstance("账号密码登录");
+        PassWordLoginFragment passWordLoginFragment = PassWordLoginFragment.newInstance("账号密码登录");
         mFragments.add(phoneLoginFragment);
+        mFragments.add(passWordLoginFragment);
     }
 
 
@@ -88,6 +89,15 @@ public class LoadingPageActivity extends BaseActivity implements ViewPager.OnPag
 
                 viewPager.setCurrentItem(0);
                 tabSelected(rlPhoneLogin);
+                break;
+            case R.id.rlPassWordLogin:
+                tvPassWordLogin.setTextColor(getResources().getColor(R.color.blue_new));
+                tvPassWordLogin.setTextSize(24);
+                tvPhoneLogin.setTextColor(getResources().getColor(R.color.tvc64));
+                tvPhoneLogin.setTextSize(18);
+
+                viewPager.setCurrentItem(1);
+                tabSelected(rlPassWordLogin);
                 break;
         }
     }
@@ -112,6 +122,13 @@ public class LoadingPageActivity extends BaseActivity implements ViewPager.OnPag
             tvPassWordLogin.setTextSize(18);
             viewPager.setCurrentItem(0);
             tabSelected(rlPhoneLogin);
+        } else if (position == 1) {
+            tvPassWordLogin.setTextColor(getResources().getColor(R.color.blue_new));
+            tvPassWordLogin.setTextSize(24);
+            tvPhoneLogin.setTextColor(getResources().getColor(R.color.tvc3));
+            tvPhoneLogin.setTextSize(18);
+            viewPager.setCurrentItem(1);
+            tabSelected(rlPassWordLogin);
         }
     }
 

@@ -26,16 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.List;
-
 import standin.server.StandInServer;
 
-/**
- * Password login, and the register and forgotten-password screens it links to. The login host
- * builds PassWordLoginFragment but keeps only the phone login page (the password tab has no
- * handler), so the test puts the fragment on the host's pager as its second page.
- */
+/** Password login from the login screen's 账号密码登录 tab, and the register and forgotten-password screens it links to. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
     private StandInServer server;
@@ -43,18 +36,14 @@ public class PasswordLoginTest {
     private PassWordLoginFragment login;
 
     @Before
-    @SuppressWarnings("unchecked")
-    public void setUp() throws Exception {
+    public void setUp() {
         server = StandIn.start();
-        host = Robolectric.buildActivity(LoadingPageActivity.class).setup().get();
-        Field pages = LoadingPageActivity.class.getDeclaredField("mFragments");
-        pages.setAccessible(true);
-        login = PassWordLoginFragment.newInstance("账号密码登录");
-        ((List<Fragment>) pages.get(host)).add(login);
-        ViewPager pager = host.findViewById(R.id.viewPager);
-        pager.getAdapter().notifyDataSetChanged();
-        pager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        host = StandIn.launch();
+        click(host, R.id.rlPassWordLogin);
+        assertEquals(1, ((ViewPager) host.findViewById(R.id.viewPager)).getCurrentItem());
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            login = f instanceof PassWordLoginFragment ? (PassWordLoginFragment) f : login;
+        }
     }
 
     @After

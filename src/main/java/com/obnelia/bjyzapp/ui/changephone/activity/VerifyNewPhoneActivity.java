@@ -32,6 +32,9 @@ import com.obnelia.bjyzapp.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.List;
+import java.util.Map;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -232,6 +235,12 @@ public class VerifyNewPhoneActivity extends BaseActivity {
                                 sendFlag = false;
                                 dismissLoadingDialog();
 
+                                Map<String, List<String>> stringListMap = response.raw().headers().toMultimap();
+                                List<String> authorizations = stringListMap.get("Authorization");
+                                if (authorizations != null && authorizations.size() > 0) {
+                                    SharedPreferencesUtil.saveStringData(VerifyNewPhoneActivity.this, "TOKENNAME", "Authorization");
+                                    SharedPreferencesUtil.saveStringData(VerifyNewPhoneActivity.this, "TOKENVALUE", authorizations.get(0));
+                                }
                                 UpdatePhoneBean updatePhoneBean = JSON.parseObject(JSONObject.toJSONString(response.body().getResult()), UpdatePhoneBean.class);
                                 SharedPreferencesUtil.saveStringData(VerifyNewPhoneActivity.this, "CURRENTSELECTEDNEIGHBORHOOD", updatePhoneBean.getSelectedProjectName());
                                 SharedPreferencesUtil.saveStringData(VerifyNewPhoneActivity.this, "CURRENTPROJECTID", updatePhoneBean.getSelectedProjectId());

@@ -5,6 +5,7 @@ import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.idle;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.next;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.started;
 import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.text;
+import static com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -14,11 +15,13 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.obnelia.bjyzapp.MainActivity;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.StandIn;
 import com.obnelia.bjyzapp.ui.changephone.fragments.OtherCerChangePhoneFragment;
 import com.obnelia.bjyzapp.ui.login.LoadingPageActivity;
+import com.obnelia.bjyzapp.ui.mine.OwnerCertificationListActivity;
 import com.obnelia.bjyzapp.utils.SharedPreferencesUtil;
 import com.tencent.ocr.sdk.common.OcrSDKKit;
 import com.tencent.ocr.sdk.entity.IdCardOcrResult;
@@ -33,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** A lost phone: the owner proves who he is at the login screen and moves his account to a new number. */
+/** A lost phone: the owner proves who he is at the login screen and moves his account, and his session, to a new number. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
     private StandInServer server;
@@ -58,22 +61,9 @@ public class CertificationTest {
         return next(login, CertificationActivity.class);
     }
 
-    private void logInWithCode(LoadingPageActivity login, String phone) {
-        StandIn.waitUntil("the captcha", () -> server.lastCaptcha() != null);
-        type(login.getWindow().getDecorView(), R.id.et_phone, phone);
-        type(login.getWindow().getDecorView(), R.id.etValidateCode, server.lastCaptcha());
-        click(login, R.id.btn_time);
-        StandIn.waitUntil("the SMS code", () -> server.lastSmsCode(phone) != null);
-        StandIn.settle();
-        type(login.getWindow().getDecorView(), R.id.et_verifyCode, server.lastSmsCode(phone));
-        click(login, R.id.iv_selted);
-        click(login, R.id.btn_next);
-    }
-
     @Test
-    public void theOwnerMovesHisAccountToANewPhoneAndLogsInWithIt() {
-        LoadingPageActivity login = Robolectric.buildActivity(LoadingPageActivity.class).setup().get();
-        CertificationActivity check = openFromLogin(login);
+    public void theOwnerMovesHisAccountToANewPhoneAndKeepsTheSession() {
+        CertificationActivity check = openFromLogin(StandIn.launch());
         OcrSDKKit.cardHeldToCamera = new IdCardOcrResult("张三", "110105198003150012");
         click(check, R.id.rl_ocr);
         VerifyNewPhoneActivity verify = next(check, VerifyNewPhoneActivity.class);
@@ -85,18 +75,19 @@ public class CertificationTest {
         StandIn.settle();
         type(verify.getWindow().getDecorView(), R.id.et_verifyCode, server.lastSmsCode("13912340000"));
         click(verify, R.id.btn_next);
-        started(verify, MainActivity.class);
+        MainActivity home = next(verify, MainActivity.class);
         assertEquals("13912340000", SharedPreferencesUtil.getStringData(verify, "AccountId", ""));
         synchronized (server.state()) {
             assertEquals("13912340000", server.state().users.get("U1").phone);
             assertNull(server.state().userByPhone("13800000001"));
         }
 
-        LoadingPageActivity again = Robolectric.buildActivity(LoadingPageActivity.class).setup().get();
-        logInWithCode(again, "13912340000");
-        StandIn.waitUntil("the token", () -> !SharedPreferencesUtil.getStringData(again, "TOKENVALUE", "").isEmpty());
-        assertEquals("阳光家园", SharedPreferencesUtil.getStringData(again, "CURRENTSELECTEDNEIGHBORHOOD", ""));
-        assertEquals("张三", SharedPreferencesUtil.getStringData(again, "MYNAME", ""));
+        StandIn.settle();
+        ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
+        idle();
+        click(home, R.id.rl_myCertification);
+        OwnerCertificationListActivity houses = next(home, OwnerCertificationListActivity.class);
+        StandIn.waitUntil("my houses", () -> withText(houses.findViewById(R.id.mRecycler), "阳光家园") != null);
     }
 
     @Test
