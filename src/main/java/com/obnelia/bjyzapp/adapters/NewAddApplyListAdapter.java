@@ -50,7 +50,7 @@ public class NewAddApplyListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        String name = data.get(position).getName();
+        String name = data.get(position).getMatterDictName();
         holder.tvEvent.setText(name);
         return convertView;
     }

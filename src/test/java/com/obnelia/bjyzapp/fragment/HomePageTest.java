@@ -110,6 +110,7 @@ public class HomePageTest {
     @Test
     public void anUncertifiedUserIsAskedToCertifyFirst() {
         MainActivity main = home("13800000003");
+        assertEquals(View.GONE, main.findViewById(R.id.rl_goCertify).getVisibility());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             d.dismiss();
         }

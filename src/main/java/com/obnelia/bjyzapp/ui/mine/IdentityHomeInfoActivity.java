@@ -146,6 +146,7 @@ public class IdentityHomeInfoActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitlebarContext("业主认证");
+        initSpDate();
     }
 
     @Override

@@ -189,7 +189,7 @@ public class SelectiveVoteActivity extends BaseActivity {
         for (int i = 0; i < voteModleList.size(); i++) {
             JSONObject jsonObject = new JSONObject();
             if (voteModleList.get(i).isSelecte()) {
-                list_name.add(voteModleList.get(i).getItemId());
+                list_name.add(voteModleList.get(i).getItemName());
                 jsonObject.put("itemId", voteModleList.get(i).getItemId());
                 jsonObject.put("itemName", voteModleList.get(i).getItemName());
                 jsonArray.add(jsonObject);

@@ -140,6 +140,10 @@ public class MeetingDetailsActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.btn_publicityInfo:
+                intent = new Intent(this, NotifyDetailMsgActivity.class);
+                intent.putExtra("id", PublicityId);
+                intent.putExtra("projectName", projectName);
+                startActivity(intent);
                 break;
             case R.id.btn_voteResult:
                 intent = new Intent(this, VoteResult180828Activity.class);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.StandIn;
@@ -100,6 +101,7 @@ public class IdentityHomeInfoTest {
     @Test
     public void theCompanyFormRefusesPersonalNumbersAndAMismatchLeadsToTheUploadForm() {
         IdentityHomeInfoActivity form = openForm();
+        assertEquals(3, ((Spinner) form.findViewById(R.id.sp_code)).getCount());
         click(form, R.id.rl_CompCer);
         click(form, R.id.tv_howWrite);
         assertTrue(ShadowDialog.getLatestDialog() instanceof HowWriteInfoDialog);

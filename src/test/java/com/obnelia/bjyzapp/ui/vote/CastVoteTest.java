@@ -1,6 +1,7 @@
 package com.obnelia.bjyzapp.ui.vote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,8 +219,17 @@ public class CastVoteTest {
         assertEquals("最多只能选2项", ShadowToast.getTextOfLatestToast());
         click(options.findViewById(R.id.btn_confirm_vote));
 
+        VotePreviewActivity first = next(options, VotePreviewActivity.class);
+        assertEquals(List.of("北京安居物业服务有限公司", "北京长青物业服务有限公司"), texts(first, R.id.recyclerView, R.id.tv_name));
+        first.finish();
+        // Back on the options, one choice is changed for another.
+        ShadowToast.reset();
+        click(rows(options, R.id.recyclerView).get(2).findViewById(R.id.rl_vote));
+        click(rows(options, R.id.recyclerView).get(3).findViewById(R.id.rl_vote));
+        assertNull(ShadowToast.getLatestToast());
+        click(options.findViewById(R.id.btn_confirm_vote));
         VotePreviewActivity preview = next(options, VotePreviewActivity.class);
-        assertEquals(List.of("北京安居物业服务有限公司", "北京长青物业服务有限公司"), texts(preview, R.id.recyclerView, R.id.tv_name));
+        assertEquals(List.of("北京安居物业服务有限公司", "北京万家物业管理有限公司"), texts(preview, R.id.recyclerView, R.id.tv_name));
         click(preview.findViewById(R.id.btn_submit));
         confirmSms(server, null);
         StandIn.waitUntil("the vote to be taken", preview::isFinishing);

@@ -78,6 +78,8 @@ public class HomeOwnerMeetingTest {
         assertEquals(NotifyDetailMsgActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals("N5", notice.getStringExtra("id"));
         assertEquals("阳光家园", notice.getStringExtra("projectName"));
+        click(page.findViewById(R.id.btn_publicityInfo));
+        assertEquals("N1", shadowOf(details).getNextStartedActivity().getStringExtra("id"));
         click(page.findViewById(R.id.btn_baseInfo));
         Intent vote = shadowOf(details).getNextStartedActivity();
         assertEquals(VoteDetailActivity.class.getName(), vote.getComponent().getClassName());

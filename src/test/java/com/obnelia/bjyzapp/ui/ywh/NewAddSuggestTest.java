@@ -64,7 +64,9 @@ public class NewAddSuggestTest {
         click(page.findViewById(R.id.rl_eventName));
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView options = types.getContentView().findViewById(R.id.lv_voteEvent);
-        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        View row = options.getAdapter().getView(1, null, options);
+        assertEquals("物业服务", text(row, R.id.tv_position));
+        options.performItemClick(row, 1, 1);
         assertEquals("物业服务", text(page, R.id.tv_eventName));
         ((EditText) page.findViewById(R.id.et_eventDetails)).setText("雨天进出单元门容易淋湿，建议加装雨棚。");
         click(page.findViewById(R.id.btn_submit));

@@ -1,6 +1,8 @@
 package com.obnelia.bjyzapp.ui.aaiterate.certify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -171,9 +173,13 @@ public class OwnerCertifyTest {
         for (Fragment f : cer.getSupportFragmentManager().getFragments()) {
             form = f instanceof OtherCerFragment ? f.getView() : form;
         }
+        View next = form.findViewById(R.id.btn_next);
+        assertFalse(next.isEnabled());
         ((EditText) form.findViewById(R.id.et_name)).setText("北京北辰物产有限公司");
+        assertFalse(next.isEnabled());
         ((EditText) form.findViewById(R.id.et_idcard)).setText("110105199204250065");
-        form.findViewById(R.id.btn_next).performClick();
+        assertTrue(next.isEnabled());
+        next.performClick();
         assertEquals("此为企业认证通道，请选择“身份证认证” ", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, cer.btnSubmit.getVisibility());
 
