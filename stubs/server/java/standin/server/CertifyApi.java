@@ -26,6 +26,7 @@ public final class CertifyApi implements Api {
         r.post("zh/project/authOwner", this::authOwner);
         r.post("zh/project/v2/authOwner", this::fastAuthOwner);
         r.post("zh/project/v2/auth/upload", this::upload);
+        r.post("zh/project/auth/upload", this::upload);
         r.get("zh/project/auth/records", this::records);
         r.post("zh/project/v2/auth/upload/info", this::recordInfo);
         r.get("zh/authentication/v2/houseList", this::houseList);

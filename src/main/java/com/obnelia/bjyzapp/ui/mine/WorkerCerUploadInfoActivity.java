@@ -12,17 +12,26 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.leo.simplearcloader.SimpleArcDialog;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.base.BaseActivity;
 import com.obnelia.bjyzapp.beans.ReturnReslut;
 import com.obnelia.bjyzapp.event.MyEventBusModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obnelia.bjyzapp.http.MyCallback;
+import com.obnelia.bjyzapp.pic.GlideEngine;
 import com.obnelia.bjyzapp.utils.ApiServices;
+import com.obnelia.bjyzapp.utils.BitmapUtils;
 import com.obnelia.bjyzapp.utils.Utils;
 import com.obnelia.bjyzapp.view.SummitPeopsonInfoCerDiglog;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -110,6 +119,9 @@ public class WorkerCerUploadInfoActivity extends BaseActivity {
 
     @Override
     protected void setListeners() {
+        rlPhoto1.setOnClickListener(this);
+        rlPhoto2.setOnClickListener(this);
+        btnSubmit.setOnClickListener(this);
     }
 
     @Override
@@ -119,6 +131,44 @@ public class WorkerCerUploadInfoActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_photo1:
+            case R.id.rl_photo2:
+                type = v.getId() == R.id.rl_photo1 ? 1 : 2;
+                PictureSelector.create(this)
+                        .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
+                        .selectionMode(PictureConfig.SINGLE)
+                        .maxSelectNum(1)
+                        .forResult(PICK_PHOTO);
+                break;
+            case R.id.btn_submit:
+                mDialog.show();
+                submitWorkerCer();
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_PHOTO || data == null) {
+            return;
+        }
+        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+        if (selectList.isEmpty()) {
+            return;
+        }
+        String path = selectList.get(0).getPath();
+        if (type == 1) {
+            path_01 = path;
+            Glide.with(this).load(path_01).into(ivPic1);
+            picBase64_01 = BitmapUtils.imageToBase64(path_01);
+        } else {
+            path_02 = path;
+            Glide.with(this).load(path_02).into(ivPic2);
+            picBase64_02 = BitmapUtils.imageToBase64(path_02);
+        }
     }
 
 

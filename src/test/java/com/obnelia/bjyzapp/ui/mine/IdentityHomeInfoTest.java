@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.StandIn;
+import com.luck.picture.lib.PictureSelector;
 import com.obnelia.bjyzapp.ui.login.SelectCommunityActivity;
+import com.obnelia.bjyzapp.ui.wy.RepairTest;
 import com.obnelia.bjyzapp.utils.ConstantValue;
 import com.obnelia.bjyzapp.utils.OcrUtils;
 import com.obnelia.bjyzapp.utils.SharedPreferencesUtil;
@@ -56,6 +59,7 @@ public class IdentityHomeInfoTest {
         CameraActivity.photoPath = null;
         OcrUtils.cardName = null;
         OcrUtils.cardId = null;
+        PictureSelector.userChoice.clear();
         StandIn.stop();
     }
 
@@ -99,7 +103,7 @@ public class IdentityHomeInfoTest {
     }
 
     @Test
-    public void theCompanyFormRefusesPersonalNumbersAndAMismatchLeadsToTheUploadForm() {
+    public void theCompanyFormRefusesPersonalNumbersAndAMismatchLeadsToTheUploadForm() throws IOException {
         IdentityHomeInfoActivity form = openForm();
         assertEquals(3, ((Spinner) form.findViewById(R.id.sp_code)).getCount());
         click(form, R.id.rl_CompCer);
@@ -122,5 +126,30 @@ public class IdentityHomeInfoTest {
         WorkerCerUploadInfoActivity upload = next(form, WorkerCerUploadInfoActivity.class);
         assertEquals("权利人证件号码：91110105MA00ABCD1X", text(upload, R.id.tv_code));
         assertEquals(0, server.state().classify(server.state().users.get("U3")));
+
+        for (int cell : new int[]{R.id.rl_photo1, R.id.rl_photo2}) {
+            File photo = new File(upload.getCacheDir(), "cell" + cell + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            PictureSelector.userChoice.clear();
+            PictureSelector.userChoice.add(photo.getPath());
+            click(upload, cell);
+            RepairTest.returnPicked(upload);
+        }
+        click(upload, R.id.btn_submit);
+        StandIn.waitUntil("the upload", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null
+                && ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content))
+                        .getText().toString().startsWith("资料上传成功"));
+        synchronized (server.state()) {
+            State.AuthRecord a = server.state().authRecords.get(server.state().authRecords.size() - 1);
+            assertEquals("1001-2-1-201", a.houseId);
+            assertEquals("北京阳光物产有限公司", a.obligeeName);
+            assertEquals(0, a.status);
+            assertEquals(1, a.certificateDocument.size());
+            assertEquals(1, a.propertyCertificate.size());
+        }
     }
 }

@@ -159,7 +159,7 @@ public class RepairTest {
         returnPicked(screen);
     }
 
-    static void returnPicked(Activity screen) {
+    public static void returnPicked(Activity screen) {
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(PictureSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).create().get();
