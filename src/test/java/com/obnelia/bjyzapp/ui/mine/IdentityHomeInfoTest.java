@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -128,12 +127,8 @@ public class IdentityHomeInfoTest {
         assertEquals(0, server.state().classify(server.state().users.get("U3")));
 
         for (int cell : new int[]{R.id.rl_photo1, R.id.rl_photo2}) {
-            File photo = new File(upload.getCacheDir(), "cell" + cell + ".png");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
             PictureSelector.userChoice.clear();
-            PictureSelector.userChoice.add(photo.getPath());
+            PictureSelector.userChoice.add(RepairTest.photo("cell" + cell + ".jpg"));
             click(upload, cell);
             RepairTest.returnPicked(upload);
         }

@@ -140,7 +140,7 @@ public class RepairTest {
     }
 
     /** A JPEG picture in the app's files, as the gallery would hold it. */
-    static String photo(String name) throws IOException {
+    public static String photo(String name) throws IOException {
         BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.ORANGE);
