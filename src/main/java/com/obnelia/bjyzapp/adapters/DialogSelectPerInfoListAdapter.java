@@ -70,7 +70,7 @@ public class DialogSelectPerInfoListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        if (position == persons.size()) {
+        if (position == persons.size() - 1) {
             convertView.setBackground(context.getResources().getDrawable(R.drawable.photopicker_bottom_bg));
         }
         if (persons.size() >= position) {
