@@ -30,9 +30,12 @@ public class MyHouseInfoListAdapter2 extends MyBaseAdapter {
 
 
     public MyHouseInfoListAdapter2(Context context, List<?> list) {
-        // This constructor leaves mDatas, cnt and inflater unset, but onBindViewHolder reads
-        // mDatas. The typed constructor below sets all three.
+        // This constructor sets mDatas, cnt and inflater the same way as the typed constructor
+        // below.
         super(context, list);
+        this.cnt = context;
+        this.mDatas = (List<MyHouseListModle.SpaceHouseUserMapListBean>) list;
+        inflater = LayoutInflater.from(context);
     }
 
     public MyHouseInfoListAdapter2(List<MyHouseListModle.SpaceHouseUserMapListBean> mDatas, Context cnt) {
