@@ -96,8 +96,8 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     public int getSectionForPosition(int position) {
-        // Returns the code of the first character. An empty getFirstPinYin() throws here.
-        return list.get(position).getFirstPinYin().charAt(0);
+        // Returns the code of the upper-cased first character. An empty getFirstPinYin() throws here.
+        return list.get(position).getFirstPinYin().toUpperCase().charAt(0);
     }
 
     public int getPositionForSection(int section) {
