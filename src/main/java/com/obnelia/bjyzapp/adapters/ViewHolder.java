@@ -126,8 +126,9 @@ public class ViewHolder {
 
         SimpleDraweeView view = (SimpleDraweeView) getView(viewId);
         if(!TextUtils.isEmpty(url)){
-            int index = url.indexOf("http://");
+            int index = Math.max(url.indexOf("http://"), url.indexOf("https://"));
             if(!TextUtils.isEmpty(url) && index !=-1){
+                view.setVisibility(View.VISIBLE);
                 view.setImageURI(Uri.parse(url));
             }else {
                 view.setVisibility(View.GONE);
