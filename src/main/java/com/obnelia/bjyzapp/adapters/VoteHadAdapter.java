@@ -91,7 +91,7 @@ public class VoteHadAdapter extends BaseQuickAdapter<VoteListModle, BaseViewHold
 
             mProgress.setVisibility(View.VISIBLE);
             // A zero count skips the division and shows an empty bar.
-            if (alreadyVoteHouseCount == 0) {
+            if (alreadyVoteHouseCount == 0 || allVoteHouseCount == 0) {
                 mProgress.setProgress(0);
             } else {
                 // Integer division truncates. For example, 37 * 100 / 120 = 30, while the label
@@ -101,7 +101,7 @@ public class VoteHadAdapter extends BaseQuickAdapter<VoteListModle, BaseViewHold
             // The drawable differs from the ended branch, so the bar colour tells voting from
             // ended.
             mProgress.setProgressDrawable(context.getResources().getDrawable(R.drawable.bg_progress2));
-            tv_percent.setText(df.format((float) alreadyVoteHouseCount / allVoteHouseCount));
+            tv_percent.setText(df.format(allVoteHouseCount == 0 ? 0f : (float) alreadyVoteHouseCount / allVoteHouseCount));
             helper.setGone(R.id.rl_voteProgress, true);
         } else if (status == 4 || status == 5 || status == 7 || status == 8) {//已结束
             iv_noVote.setImageResource(R.mipmap.icon_completed);
@@ -113,13 +113,13 @@ public class VoteHadAdapter extends BaseQuickAdapter<VoteListModle, BaseViewHold
             btn_result.setBackgroundResource(R.drawable.shape_bg_radius_blue15);
 
             mProgress.setVisibility(View.VISIBLE);
-            if (alreadyVoteHouseCount == 0) {
+            if (alreadyVoteHouseCount == 0 || allVoteHouseCount == 0) {
                 mProgress.setProgress(0);
             } else {
                 mProgress.setProgress(alreadyVoteHouseCount * 100 / allVoteHouseCount);
             }
             mProgress.setProgressDrawable(context.getResources().getDrawable(R.drawable.bg_progress1));
-            tv_percent.setText(df.format((float) alreadyVoteHouseCount / allVoteHouseCount));
+            tv_percent.setText(df.format(allVoteHouseCount == 0 ? 0f : (float) alreadyVoteHouseCount / allVoteHouseCount));
             helper.setGone(R.id.rl_voteProgress, true);
         } else if (status == 9) {//未开始
             // This branch sets no icon on iv_noVote, so a recycled row keeps the icon of its
