@@ -89,7 +89,7 @@ public class VoteQueryAdapter extends BaseQuickAdapter<VoteListModle, BaseViewHo
             // Ended rows use bg_progress1 and voting rows use bg_progress2.
             mProgress.setProgressDrawable(context.getResources().getDrawable(R.drawable.bg_progress1));
             //百分比
-            tvPercent.setText(decimalFormat.format((float) alreadyVoteHouseCount / (float) allVoteHouseCount));
+            tvPercent.setText(decimalFormat.format(alreadyVoteHouseCount == 0 ? 0f : (float) alreadyVoteHouseCount / (float) allVoteHouseCount));
             mHolder.setGone(R.id.rl_voteProgress, true);//显示进度条百分比
         } else if (status == 2 || status == 10 || status == 11) {
             //投票中
@@ -117,7 +117,7 @@ public class VoteQueryAdapter extends BaseQuickAdapter<VoteListModle, BaseViewHo
             }
             mProgress.setProgressDrawable(context.getResources().getDrawable(R.drawable.bg_progress2));
             //百分比
-            tvPercent.setText(decimalFormat.format((float) alreadyVoteHouseCount / (float) allVoteHouseCount));
+            tvPercent.setText(decimalFormat.format(alreadyVoteHouseCount == 0 ? 0f : (float) alreadyVoteHouseCount / (float) allVoteHouseCount));
             mHolder.setGone(R.id.rl_voteProgress, true);//显示进度条百分比
         }
         // Listeners are set again on every bind, so the captured modle always belongs to the row
