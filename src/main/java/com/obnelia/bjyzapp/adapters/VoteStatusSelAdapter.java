@@ -60,8 +60,15 @@ public class VoteStatusSelAdapter extends BaseAdapter {
         // The click listener below needs a final reference to this holder.
         final ViewHolder viewHolder1 = viewHolder;
 
-        // Binding sets only the text. The selected look is applied only inside the click handler.
+        // Binding sets the text and the selected look from the stored flag.
         viewHolder.tvVoteStatus.setText(data.get(position).getVoteStatus());
+        if (data.get(position).isSelecte()) {
+            viewHolder.btnSel.setBackgroundResource(R.drawable.icon_sel_circle_red);
+            viewHolder.tvVoteStatus.setTextColor(cnt.getResources().getColor(R.color.red_mei));
+        } else {
+            viewHolder.btnSel.setBackgroundResource(R.drawable.icon_unsel_circle_gray);
+            viewHolder.tvVoteStatus.setTextColor(cnt.getResources().getColor(R.color.black));
+        }
         // The listener is replaced on every bind, so position refers to the row now shown.
         viewHolder.btnSel.setOnClickListener(new View.OnClickListener() {
             @Override
