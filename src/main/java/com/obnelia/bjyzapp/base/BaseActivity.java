@@ -262,7 +262,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	protected void onDestroy() {
 		super.onDestroy();
 		if (loadDialog != null) {
-			dismissLoadingDialog();
+			loadDialog.dismiss();
 		}
 	}
 }
