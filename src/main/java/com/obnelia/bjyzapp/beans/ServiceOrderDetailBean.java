@@ -1,6 +1,7 @@
 package com.obnelia.bjyzapp.beans;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Serializable with a fixed serialVersionUID, so adding fields keeps older serialized forms
@@ -336,7 +337,7 @@ public class ServiceOrderDetailBean implements Serializable{
 				", status=" + status +
 				", address='" + address + '\'' +
 				", desc='" + desc + '\'' +
-				", applyPics='" + applyPics + '\'' +
+				", applyPics='" + Arrays.toString(applyPics) + '\'' +
 				", assigned='" + assigned + '\'' +
 				", assignedPhone='" + assignedPhone + '\'' +
 				", assginedTime=" + assginedTime +
@@ -348,12 +349,12 @@ public class ServiceOrderDetailBean implements Serializable{
 				", handlePhone='" + handlePhone + '\'' +
 				", handleTime=" + handleTime +
 				", handleDesc='" + handleDesc + '\'' +
-				", handlePics='" + handlePics + '\'' +
+				", handlePics='" + Arrays.toString(handlePics) + '\'' +
 				", assess=" + assess +
 				", attitude=" + attitude +
 				", responseTime=" + responseTime +
 				", assessDesc='" + assessDesc + '\'' +
-				", assessPics='" + assessPics + '\'' +
+				", assessPics='" + Arrays.toString(assessPics) + '\'' +
 				", assessTime=" + assessTime +
 				", revisitor='" + revisitor + '\'' +
 				", revisitorPhone='" + revisitorPhone + '\'' +
