@@ -204,6 +204,9 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Adap
                     if (code == 1) {
                         String json = JSONObject.toJSONString(response.body().getResult());
                         list = com.alibaba.fastjson.JSON.parseArray(json, MenuBean.class);
+                        if (gvType == null) {
+                            return;
+                        }
                         adapter = new MainGridViewAdapter2(getActivity(), list, false, getActivity());
                         gvType.setAdapter(adapter);
                       if (list!=null){
@@ -687,12 +690,13 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Adap
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
         unbinder.unbind();
     }
 
     @Subscribe()
     public void onEvent(MyEventBusModel eventModel) {
-        if (eventModel.REVISE_MYINFO) {
+        if (eventModel.REVISE_MYINFO && tvProjectName != null) {
             String loginName = SharedPreferencesUtil.getStringData(getActivity(), "CURRENTSELECTEDNEIGHBORHOOD", "");
             tvProjectName.setText(loginName);
         }
