@@ -1,5 +1,6 @@
 package com.obnelia.bjyzapp.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -241,7 +242,7 @@ public class MineFragment extends BaseFragment {
                         // the task; the host activity is finished either way.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         mActivity.startActivity(intent);
-                       getActivity().finish();
+                       ((Activity) mActivity).finish();
                     } else if (result == 0) {
                         // Code 0 shows the server message, or a fixed text when it is empty. Any
                         // other code shows nothing.
@@ -296,7 +297,7 @@ public class MineFragment extends BaseFragment {
      */
     @Subscribe
     public void onEvent(MyEventBusModel model) {
-        if (model.REVISE_MYINFO) {
+        if (model.REVISE_MYINFO && tvAdress != null && ivHead != null) {
             String MYNAME = SharedPreferencesUtil.getStringData(getActivity(), "MYNAME", "新用户");
             String CURRENTSELECTEDNEIGHBORHOOD = SharedPreferencesUtil.getStringData(getActivity(), "CURRENTSELECTEDNEIGHBORHOOD", "");
             String my_avatar = SharedPreferencesUtil.getStringData(getActivity(), "my_avatar", "");
