@@ -70,10 +70,10 @@ public class ServiceFundsFragment2 extends BaseFragment {
             public void onMyResponse(Call<ReturnReslut> call, Response<ReturnReslut> response) {
                 if (response.body() != null) {
                     int code = response.body().getCode();
-                    // Code 1 puts a fresh adapter on the list. Code 0 shows the server message, or
-                    // a fixed fallback when that message is empty. Any other code only closes the
-                    // dialog.
-                    if (code == 1) {
+                    // Code 1 puts a fresh adapter on the list while the views are still bound. Code 0
+                    // shows the server message, or a fixed fallback when that message is empty. Any
+                    // other case only closes the dialog.
+                    if (code == 1 && recyclerView != null) {
                         // The result is written back to JSON text so fastjson can map it to
                         // VoteListModle items, whatever type getResult returns.
                         String jsonString = JSONObject.toJSONString(response.body().getResult());
