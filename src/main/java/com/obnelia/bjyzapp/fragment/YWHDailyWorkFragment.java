@@ -93,7 +93,6 @@ public class YWHDailyWorkFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at 0, and the next response replaces the adapter data instead
                 // of appending to it.
-                offset = 0;
                 getYWHDailyWorkList(true, false);
             }
         });
@@ -103,11 +102,18 @@ public class YWHDailyWorkFragment extends BaseFragment {
         if (isShowDialog && loadDialog != null) {
             loadDialog.show();
         }
-        apiServices.getYWHDailyWorkList(offset, size).enqueue(new MyCallback<ReturnReslut>(false, getActivity()) {
+        final int start = isRefreah ? 0 : offset;
+        apiServices.getYWHDailyWorkList(start, size).enqueue(new MyCallback<ReturnReslut>(false, getActivity()) {
             @Override
             public void onMyResponse(Call<ReturnReslut> call, Response<ReturnReslut> response) {
-                // Both indicators are finished first on every response, so error codes and empty
-                // pages still end them.
+                if (refreshLayout == null) {
+                    if (loadDialog != null) {
+                        loadDialog.dismiss();
+                    }
+                    return;
+                }
+                // Both indicators are finished first on every response while the view is bound,
+                // so error codes and empty pages still end them.
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
                 }
@@ -126,7 +132,7 @@ public class YWHDailyWorkFragment extends BaseFragment {
                         // Example: with offset 10, a page of 10 moves the next request's start to
                         // 20.
                         if (list != null && list.size() > 0) {
-                            offset = offset + list.size();
+                            offset = start + list.size();
                             // isRefreah replaces the adapter data; otherwise the page is appended
                             // after the existing items.
                             if (isRefreah) {
@@ -157,6 +163,14 @@ public class YWHDailyWorkFragment extends BaseFragment {
 
             @Override
             public void onMyFailure(Call<ReturnReslut> call, Throwable t) {
+                if (refreshLayout != null) {
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
+                    if (refreshLayout.isLoading()) {
+                        refreshLayout.finishLoadmore();
+                    }
+                }
                 Utils.showNetFailureMsg(getActivity(), t);
                 if (loadDialog != null) {
                     loadDialog.dismiss();
