@@ -257,9 +257,9 @@ public class ArtificialActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         startDate.set(1900, 0, 1);
         String s = Utils.longToDate2(mBirthday);
-        String[] split = s.split(".");
+        String[] split = s.split("\\.");
         if (split.length==3){
-            selectedDate.set(Integer.valueOf(split[0]).intValue(), Integer.valueOf(split[1]).intValue(), Integer.valueOf(split[2]).intValue());
+            selectedDate.set(Integer.valueOf(split[0]).intValue(), Integer.valueOf(split[1]).intValue() - 1, Integer.valueOf(split[2]).intValue());
         }
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
