@@ -543,7 +543,7 @@ public class OwnerCertifyActivity extends BaseActivity implements AddresListener
             btn_titlebar_right.setText("");
             btn_titlebar_right.setVisibility(View.GONE);
             mProgress=0;
-        }else if(mProgress==2){
+        }else if(mProgress==2 || mProgress==3){
             llNewCer.setVisibility(View.GONE);
             nowCer.setVisibility(View.GONE);
             llCertify.setVisibility(View.VISIBLE);
@@ -561,8 +561,6 @@ public class OwnerCertifyActivity extends BaseActivity implements AddresListener
             }
 
             mProgress=1;
-        }else if(mProgress==3){
-            mProgress=2;
         }
     }
     private void showExitDialog() {
