@@ -238,7 +238,9 @@ public class CertifyAddressFragment extends BaseFragment implements View.OnClick
                 // Tapping the building header goes back to step one. It empties the room list,
                 // reloads the buildings, and hides the room step and the search box.
                 mRooms.clear();
-                mAdapter2.notifyDataSetChanged();
+                etSearch.setText("");
+                mSortList = null;
+                mAdapter2.setNewData(mRooms);
                 getBuildingList();
                 mRecycler1.setVisibility(View.VISIBLE);
                 mRecycler2.setVisibility(View.GONE);
