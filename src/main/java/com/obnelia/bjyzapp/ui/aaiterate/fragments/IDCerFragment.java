@@ -405,14 +405,14 @@ public class IDCerFragment extends BaseFragment implements RxCountDown.LimitRepe
 
     /**
      * This SDK flow is the one the rl_ocr click starts. When advancedInfo is empty, success
-     * produces no callback and no message at all.
+     * passes the name and ID number on without a warning check.
      */
     private void startIdCardFront() {
         OcrSDKKit.getInstance().startProcessOcrResultEntity(getActivity(), OcrType.IDCardOCR_FRONT, CustomConfigUtil.getInstance().getSwitchConfig(), IdCardOcrResult.class, new ISdkOcrEntityResultListener<IdCardOcrResult>() {
             @Override
             public void onProcessSucceed(IdCardOcrResult ocrResult, String ocrImagePath) {
                 String advancedInfo = ocrResult.getAdvancedInfo();
-                Log.e("getAdvancedInfo", ocrResult.getAdvancedInfo());
+                Log.e("getAdvancedInfo", "" + advancedInfo);
                 if (!TextUtils.isEmpty(advancedInfo)) {
                     Gson gson = new Gson();
                     IdCardAdvancedInfo idCardAdvancedInfo = gson.fromJson(ocrResult.getAdvancedInfo(), IdCardAdvancedInfo.class);
@@ -427,6 +427,8 @@ public class IDCerFragment extends BaseFragment implements RxCountDown.LimitRepe
                         String idNum = ocrResult.getIdNum();
                         listener.onFragmentClosed(name, idNum, "", "", IDCerFragment.this);
                     }
+                } else {
+                    listener.onFragmentClosed(ocrResult.getName(), ocrResult.getIdNum(), "", "", IDCerFragment.this);
                 }
 
             }
