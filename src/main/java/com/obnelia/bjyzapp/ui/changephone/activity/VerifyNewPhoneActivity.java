@@ -133,6 +133,14 @@ public class VerifyNewPhoneActivity extends BaseActivity {
         VerifyNewPhoneActivity.this.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private boolean validate() {
         mPhone = etPhone.getText().toString().trim();
 
@@ -213,6 +221,8 @@ public class VerifyNewPhoneActivity extends BaseActivity {
 
             @Override
             public void onMyFailure(Call<ReturnReslut> call, Throwable t) {
+                Utils.showNetFailureMsg(VerifyNewPhoneActivity.this, t);
+                dismissLoadingDialog();
             }
         });
 
@@ -268,7 +278,6 @@ public class VerifyNewPhoneActivity extends BaseActivity {
 
                             } else if (code == 0) {// 失败
                                 sendFlag = true;
-                                SharedPreferencesUtil.saveStringData(VerifyNewPhoneActivity.this, "AccountId", mPhone);
                                 if (!TextUtils.isEmpty(response.body().getMsg())) {
                                     Toast.makeText(VerifyNewPhoneActivity.this, msg, Toast.LENGTH_LONG).show();
                                 } else {
@@ -279,7 +288,6 @@ public class VerifyNewPhoneActivity extends BaseActivity {
                         } else {
                             sendFlag = true;
                             dismissLoadingDialog();
-                            SharedPreferencesUtil.saveStringData(VerifyNewPhoneActivity.this, "AccountId", mPhone);
                             int code = response.raw().code();
                             Utils.showWebErrorTipInActivity(VerifyNewPhoneActivity.this, code);
                         }
@@ -289,7 +297,6 @@ public class VerifyNewPhoneActivity extends BaseActivity {
                     public void onMyFailure(Call<ReturnReslut> call, Throwable t) {
 
                         sendFlag = true;
-                        SharedPreferencesUtil.saveStringData(VerifyNewPhoneActivity.this, "AccountId", mPhone);
                         Utils.showNetFailureMsg(VerifyNewPhoneActivity.this, t);
                         dismissLoadingDialog();
                     }

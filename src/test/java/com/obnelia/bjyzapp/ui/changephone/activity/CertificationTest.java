@@ -123,4 +123,21 @@ public class CertificationTest {
         StandIn.waitUntil("the refusal", () -> "该手机号已被其他账号使用".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.lastSmsCode("13800000002"));
     }
+
+    @Test
+    public void aWrongCodeLeavesTheStoredAccountAlone() {
+        VerifyNewPhoneActivity verify = Robolectric.buildActivity(VerifyNewPhoneActivity.class,
+                new android.content.Intent().putExtra("obligeeName", "张三").putExtra("obligeeCode", "110105198003150012"))
+                .setup().get();
+        String account = SharedPreferencesUtil.getStringData(verify, "AccountId", "");
+        type(verify.getWindow().getDecorView(), R.id.et_phone, "13912340000");
+        click(verify, R.id.btn_time);
+        StandIn.waitUntil("the SMS code", () -> server.lastSmsCode("13912340000") != null);
+        StandIn.settle();
+        ShadowToast.reset();
+        type(verify.getWindow().getDecorView(), R.id.et_verifyCode, "000000");
+        click(verify, R.id.btn_next);
+        StandIn.waitUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(account, SharedPreferencesUtil.getStringData(verify, "AccountId", ""));
+    }
 }
