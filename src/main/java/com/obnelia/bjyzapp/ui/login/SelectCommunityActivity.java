@@ -282,6 +282,7 @@ public class SelectCommunityActivity extends BaseActivity{
 
             @Override
             public void onMyFailure(Call<ReturnReslut> call, Throwable t) {
+                Utils.showNetFailureMsg(SelectCommunityActivity.this, t);
             }
         });
     }
