@@ -92,6 +92,9 @@ public class SelectNeighborhoodActivity extends BaseActivity {
      * name whose pinyin begins "ZH" even when the name holds no Latin letters.
      */
     private void filterData(String filterStr) {
+        if (adapter_neighborhood == null) {
+            return;
+        }
         mSortList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
             // The empty case reuses datas itself rather than a copy, so the sort below reorders
