@@ -111,10 +111,10 @@ public class SelectRoomNoActivity extends BaseActivity {
     }
 
 /**
- * Loads every room of buildingID. It differs from getRoomNOSer only in the endpoint.
+ * Loads the rooms of unitID in buildingID. It differs from getRoomNOSer only in the endpoint.
  */
 private void getRoomNOList() {
-    apiServices.getRoomNOList(buildingID, 0).enqueue(new MyCallback<ReturnReslut>(true,cnt) {
+    apiServices.getRoomNOList(buildingID, unitID).enqueue(new MyCallback<ReturnReslut>(true,cnt) {
         @Override
         public void onMyResponse(Call<ReturnReslut> call, Response<ReturnReslut> response) {
             if (response.body() != null) {
@@ -146,10 +146,10 @@ private void getRoomNOList() {
     });
 }
     /**
-     * Server-side search for rooms of buildingID that match the given house number.
+     * Server-side search for rooms of unitID in buildingID that match the given house number.
      */
     private void getRoomNOSer(String houseNO) {
-        apiServices.getRoomNOList2(buildingID, 0, houseNO).enqueue(new MyCallback<ReturnReslut>(true,cnt) {
+        apiServices.getRoomNOList2(buildingID, unitID, houseNO).enqueue(new MyCallback<ReturnReslut>(true,cnt) {
             @Override
             public void onMyResponse(Call<ReturnReslut> call, Response<ReturnReslut> response) {
                 if (response.body() != null) {

@@ -110,4 +110,22 @@ public class RoomChainTest {
         rooms.findViewById(R.id.btn_search).performClick();
         StandIn.waitUntil("all rooms", () -> roomList.getAdapter().getCount() == 8);
     }
+
+    @Test
+    public void theRoomScreenListsAndSearchesOnlyThePickedUnit() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectBuildingActivity.class)
+                .putExtra("projectID", "1001").putExtra("neighborhood", "阳光家园");
+        SelectBuildingActivity buildings = Robolectric.buildActivity(SelectBuildingActivity.class, intent).setup().get();
+        Intent next = tap(buildings, loaded(buildings, R.id.lv_building), 0);
+        SelectUnitActivity units = Robolectric.buildActivity(SelectUnitActivity.class, next).setup().get();
+        next = tap(units, loaded(units, R.id.lv_unit), 1);
+
+        SelectRoomNoActivity rooms = Robolectric.buildActivity(SelectRoomNoActivity.class, next).setup().get();
+        ListView list = loaded(rooms, R.id.lv_roomNo);
+        assertEquals(List.of("2单元101", "2单元102", "2单元201", "2单元202", "2单元301", "2单元302"), rows(list));
+        ((EditText) rooms.findViewById(R.id.et_search)).setText("101");
+        rooms.findViewById(R.id.btn_search).performClick();
+        StandIn.waitUntil("the search result", () -> list.getAdapter().getCount() < 6);
+        assertEquals(List.of("2单元101"), rows(list));
+    }
 }
