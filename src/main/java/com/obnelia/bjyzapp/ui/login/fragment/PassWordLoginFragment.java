@@ -124,6 +124,7 @@ public class PassWordLoginFragment extends BaseFragment {
                             ivDelete.setBackground(getResources().getDrawable(R.mipmap.et_delete_gray));
                         }
                         btnNext.setEnabled(false);
+                        isAgree = false;
                         cbSelted.setBackground(getResources().getDrawable(R.drawable.bg_login_contract_gray));
 
                     }
@@ -274,7 +275,7 @@ public class PassWordLoginFragment extends BaseFragment {
                                 EventBus.getDefault().post(model);
                                 dismissLoadingDialog();
                                 getActivity().finish();
-                            } else if (x == 0) {
+                            } else {
                                 SharedPreferencesUtil.saveStringData(getActivity(), "AccountId", mPhone);
                                 if (TextUtils.isEmpty(response.body().getMsg())) {
                                     Toast.makeText(getActivity(), "失败原因未知", Toast.LENGTH_SHORT).show();
@@ -312,12 +313,12 @@ public class PassWordLoginFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);//注销订阅者
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);//注销订阅者
         unbinder.unbind();
     }
 }
