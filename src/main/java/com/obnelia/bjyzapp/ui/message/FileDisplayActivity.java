@@ -43,10 +43,11 @@ public class FileDisplayActivity extends BaseActivity {
     @Override
     protected void initView() {
         fileUrl=getIntent().getStringExtra("fileUrl");
+        if (fileUrl==null) fileUrl="";
         tv_titlebar_context.setText("附件详情");
         System.out.println("展示页面="+fileUrl);
         boolean isPdf=false;
-        if (fileUrl.substring(fileUrl.length()-3,fileUrl.length()).equals("pdf"))
+        if (fileUrl.regionMatches(true,fileUrl.length()-3,"pdf",0,3))
         {
             isPdf=true;
         }
