@@ -100,6 +100,7 @@ public class MessageFragment extends BaseFragment implements MsgPageListView.OnL
             apiServices.getNotifyList(datetime, offset, size, back, null,"T").enqueue(new Callback<ReturnReslut>() {
                 @Override
                 public void onResponse(Call<ReturnReslut> call, Response<ReturnReslut> response) {
+                    if (!change) lv_message.loadComplete();
                     if (response.body() != null) {
                         int code = response.body().getCode();
                         if (code == 1) {
@@ -130,10 +131,12 @@ public class MessageFragment extends BaseFragment implements MsgPageListView.OnL
 
                 @Override
                 public void onFailure(Call<ReturnReslut> call, Throwable t) {
+                    if (!change) lv_message.loadComplete();
                     Utils.showNetFailureMsg(mActivity, t);
                 }
             });
         } catch (Exception exception) {
+            if (!change) lv_message.loadComplete();
             exception.printStackTrace();
         }
 
@@ -157,6 +160,5 @@ public class MessageFragment extends BaseFragment implements MsgPageListView.OnL
     @Override
     public void onLoad() {
         getNotifyListData(false);
-        lv_message.loadComplete();
     }
 }
