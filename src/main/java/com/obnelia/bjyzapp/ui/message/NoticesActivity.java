@@ -162,6 +162,7 @@ public class NoticesActivity  extends BaseActivity implements OnRefreshLoadmoreL
             public void onMyFailure(Call<ReturnReslut> call, Throwable t) {
                 Utils.showNetFailureMsg(NoticesActivity.this, t);
                 srCon.finishRefresh();
+                srCon.finishLoadmore();
             }
         });
     }
