@@ -71,9 +71,18 @@ public class CashReportDetailsActivity extends BaseActivity implements DownloadF
 
     @Override
     public void onFailure(Exception e) {
-        LogUtil.e("11111111", "PDF下载失败");
+        LogUtil.e("11111111", "PDF下载失败: " + e);
         if (loadDialog != null) {
             loadDialog.dismiss();
+        }
+        Utils.showNetFailureMsg(this, e);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adapter != null) {
+            adapter.close();
         }
     }
 
