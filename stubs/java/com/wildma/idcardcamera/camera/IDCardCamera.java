@@ -6,7 +6,7 @@ import android.content.Intent;
 
 public class IDCardCamera {
 
-    /** Request code openCamera uses, and the result code of a taken photo. */
+    /** Result code of a taken photo. */
     public static final int RESULT_CODE = 17;
     static final String TAKE_TYPE = "take_type";
     static final String IMAGE_PATH = "image_path";
@@ -21,11 +21,11 @@ public class IDCardCamera {
         return new IDCardCamera(activity);
     }
 
-    /** type: which card side is shot (1 = front). */
+    /** type: which card side is shot (1 = front); it is also the request code. */
     public void openCamera(int type) {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra(TAKE_TYPE, type);
-        activity.startActivityForResult(intent, RESULT_CODE);
+        activity.startActivityForResult(intent, type);
     }
 
     /** Path of the photo in a camera result, or null. */

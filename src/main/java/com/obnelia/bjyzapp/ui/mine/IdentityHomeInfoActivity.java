@@ -437,7 +437,7 @@ public class IdentityHomeInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 17 && !TextUtils.isEmpty(IDCardCamera.getImagePath(data))) {
+        if (resultCode == 17 && !TextUtils.isEmpty(IDCardCamera.getImagePath(data))) {
             mAbsolutePath = IDCardCamera.getImagePath(data);
             if (mAbsolutePath != null) {
                 startOCR(mAbsolutePath);
@@ -473,7 +473,7 @@ public class IdentityHomeInfoActivity extends BaseActivity {
                         Toast.makeText(IdentityHomeInfoActivity.this, "识别失败,请重新尝试！", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (mResultListBean.getData().getId() != null && mResultListBean.getData().getName() != null) {//表示识别成功
+                    if (mResultListBean.getData() != null && mResultListBean.getData().getId() != null && mResultListBean.getData().getName() != null) {//表示识别成功
                         llPeopleInfoCard.setVisibility(View.VISIBLE);
                         tvName.setText(card_name);
                         tvCode.setText(card_certid);
