@@ -54,6 +54,8 @@ public class MaintenanceFundsActivity extends BaseActivity {
         setContentView(R.layout.activity_maintenance_funds);
         ButterKnife.bind(this);
         fragmentManager=getSupportFragmentManager();
+        fragment1 = (ServiceFundsFragment1) fragmentManager.findFragmentByTag("fag1");
+        fragment2 = (ServiceFundsFragment2) fragmentManager.findFragmentByTag("fag2");
         setTabSelection(tab_index);
 
     }
@@ -119,7 +121,7 @@ public class MaintenanceFundsActivity extends BaseActivity {
             case index_tab2:
                 if (fragment2 == null) {                                // 如果为空，就创建新的并添加到界面上
                     fragment2 = new ServiceFundsFragment2();
-                    transaction.add(R.id.fl_content,fragment2);
+                    transaction.add(R.id.fl_content,fragment2,"fag2");
                 } else {
                     transaction.show(fragment2);
                 }
