@@ -80,5 +80,14 @@ public class OtherHelpActivity extends BaseActivity implements DownloadFile.List
     public void onFailure(Exception e) {
         LogUtil.e("11111111","我失败了");
         loadDialog.dismiss();
+        Utils.showNetFailureMsg(this, e);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adapter != null) {
+            adapter.close();
+        }
     }
 }
