@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.base.BaseActivity;
 import com.obnelia.bjyzapp.utils.LogUtil;
+import com.obnelia.bjyzapp.utils.Utils;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
@@ -32,6 +33,15 @@ public class ShowPDFViewActivity extends BaseActivity implements DownloadFile.Li
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.close();
+            adapter = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -83,11 +93,12 @@ public class ShowPDFViewActivity extends BaseActivity implements DownloadFile.Li
 
     @Override
     public void onFailure(Exception e) {
-        // On failure the pager stays empty, and only the dialog is closed.
+        // On failure the pager stays empty, the dialog is closed and the failure is shown.
         LogUtil.e("11111111","我失败了");
         if (loadDialog!=null){
             loadDialog.dismiss();
         }
+        Utils.showNetFailureMsg(this, e);
     }
 
     @Override
