@@ -270,8 +270,10 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
         mName = etNickName.getText().toString().trim();
         if ("男".equals(tvSex.getText().toString().trim())) {
             mSex = 1;
-        } else {
+        } else if ("女".equals(tvSex.getText().toString().trim())) {
             mSex = 2;
+        } else {
+            mSex = 0;
         }
 
         if (TextUtils.isEmpty(mName)) {

@@ -138,6 +138,23 @@ public class EditProfileTest {
     }
 
     @Test
+    public void anUnsetSexStaysUnsetWhenTheNicknameIsSaved() {
+        synchronized (server.state()) {
+            server.state().userByPhone("13800000001").sex = 0;
+        }
+        page = Robolectric.buildActivity(UserHomePageActivity.class, page.getIntent()).setup().get();
+        StandIn.waitUntil("the profile", () -> nickName().getText().toString().equals("张三"));
+        assertEquals("请选择", ((TextView) page.findViewById(R.id.tv_sex)).getText().toString());
+        nickName().setText("张小三");
+        click(page.btn_titlebar_right);
+        StandIn.waitUntil("the save", page::isFinishing);
+        synchronized (server.state()) {
+            assertEquals("张小三", server.state().userByPhone("13800000001").name);
+            assertEquals(0, server.state().userByPhone("13800000001").sex);
+        }
+    }
+
+    @Test
     public void anEmptyNicknameIsNotSent() {
         nickName().setText("");
         click(page.btn_titlebar_right);
