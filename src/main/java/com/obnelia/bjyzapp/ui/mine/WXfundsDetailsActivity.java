@@ -210,7 +210,7 @@ public class WXfundsDetailsActivity extends BaseActivity {
                         startTime = detailsModle.getStartTime();
                         endTime = detailsModle.getEndTime();
                         tvTime.setText(Utils.longToDate2(startTime) + "~" + Utils.longToDate2(endTime));
-                        tvFreeAll.setText(decimalFormat.format(detailsModle.getSubtotal()) + " 元");
+                        tvFreeAll.setText((detailsModle.getSubtotal() < 1 ? "0" : "") + decimalFormat.format(detailsModle.getSubtotal()) + " 元");
 
 //                        房屋编号，逗号分隔显示
                         houseResult = detailsModle.getHouseResult();
@@ -340,6 +340,7 @@ public class WXfundsDetailsActivity extends BaseActivity {
                 break;
             case R.id.tv_report:
 
+                if (anneResult1 == null || anneResult1.isEmpty()) break;
                 String bacReport = anneResult1.get(0).getBacks();
                 if (!TextUtils.isEmpty(bacReport)) {
                     String substring = bacReport.substring(bacReport.length() - 3, bacReport.length());
@@ -361,6 +362,7 @@ public class WXfundsDetailsActivity extends BaseActivity {
                 break;
             case R.id.tv_form:
 
+                if (anneResult2 == null || anneResult2.isEmpty()) break;
                 String backs2 = anneResult2.get(0).getBacks();
                 if (!TextUtils.isEmpty(backs2)) {
                     String substring = backs2.substring(backs2.length() - 3, backs2.length());
@@ -380,6 +382,7 @@ public class WXfundsDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_company:
+                if (anneResult3 == null || anneResult3.isEmpty()) break;
                 String backs3 = anneResult3.get(0).getBacks();
                 if (!TextUtils.isEmpty(backs3)) {
                     String substring = backs3.substring(backs3.length() - 3, backs3.length());
@@ -399,6 +402,7 @@ public class WXfundsDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_institution:
+                if (anneResult4 == null || anneResult4.isEmpty()) break;
                 String backs4 = anneResult4.get(0).getBacks();
                 if (!TextUtils.isEmpty(backs4)) {
                     String substring = backs4.substring(backs4.length() - 3, backs4.length());
@@ -419,6 +423,7 @@ public class WXfundsDetailsActivity extends BaseActivity {
                 break;
 
             case R.id.tv_precept:
+                if (anneResult5 == null || anneResult5.isEmpty()) break;
                 String backs5 = anneResult5.get(0).getBacks();
                 if (!TextUtils.isEmpty(backs5)) {
                     String substring = backs5.substring(backs5.length() - 3, backs5.length());
