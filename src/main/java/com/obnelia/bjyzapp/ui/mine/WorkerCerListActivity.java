@@ -132,23 +132,26 @@ public class WorkerCerListActivity extends BaseActivity implements OnRefreshLoad
 
                         String jsonString = JSONObject.toJSONString(response.body().getResult());
                         LogUtil.e("11111", "jsonString===" + jsonString);
-                        modleList = JSON.parseArray(jsonString, WorkerCerModle.class);
-                        if (modleList != null) {
-                            if (modleList.size() > 0) {
-                                offset += modleList.size();
+                        List<WorkerCerModle> pageList = JSON.parseArray(jsonString, WorkerCerModle.class);
+                        if (pageList == null) {
+                            pageList = new ArrayList<>();
+                        }
+                        if (refresh || pageList.size() > 0) {
+                                offset += pageList.size();
                                 if (mAdapter == null) {
+                                    modleList = pageList;
                                     mAdapter = new WorkerCerListAdapter(WorkerCerListActivity.this,
                                             R.layout.item_worker_cer, modleList);
                                     recyclerView.setAdapter(mAdapter);
                                 } else {
                                     if (refresh) {
+                                        modleList = pageList;
                                         mAdapter.setNewData(modleList);
                                     } else {
-                                        mAdapter.addData(modleList);
+                                        mAdapter.addData(pageList);
                                     }
 
                                 }
-                            }
                         }
 
                     } else if (code == 0) {
