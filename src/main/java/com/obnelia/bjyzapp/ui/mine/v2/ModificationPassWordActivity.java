@@ -201,6 +201,7 @@ public class ModificationPassWordActivity extends BaseActivity {
                         dismissLoadingDialog();
                     } else {
                         if (code == 0) {
+                            time.cancel();
                             time.onFinish();
                             if (TextUtils.isEmpty(response.body().getMsg())) {
                                 Toast.makeText(ModificationPassWordActivity.this, "失败原因未知", Toast.LENGTH_SHORT).show();
