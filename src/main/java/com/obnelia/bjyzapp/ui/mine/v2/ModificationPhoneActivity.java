@@ -149,6 +149,7 @@ public class ModificationPhoneActivity extends BaseActivity {
                         Toast.makeText(ModificationPhoneActivity.this, "手机号修改成功", Toast.LENGTH_SHORT).show();
                         logout();
                     } else if (resultCode == 0) {
+                        time.cancel();
                         time.onFinish();
                         String errorMsg = response.body().getMsg();
                         if (TextUtils.isEmpty(errorMsg)) {
