@@ -62,17 +62,24 @@ public class SelectCityActivity extends BaseActivity {
         List<NeighborhoodBean> datas = new ArrayList<>();
         //获取城市数据
         MyDBOpenHelper myDbHelper = new MyDBOpenHelper(cnt, "cities.db", null, 1);
-        SQLiteDatabase sqlDB = myDbHelper.getReadableDatabase();
-        Cursor cursor = sqlDB.query("ChinaCities", null, null, null, null, null, null);
-        while (cursor.moveToNext()) {
-            NeighborhoodBean bean = new NeighborhoodBean();
-            int id = cursor.getInt(cursor.getColumnIndex("id_"));
-            String name = cursor.getString(cursor.getColumnIndex("name_"));
-            bean.setId_(id);
-            bean.setName_(name);
-            datas.add(bean);
+        try {
+            SQLiteDatabase sqlDB = myDbHelper.getReadableDatabase();
+            Cursor cursor = sqlDB.query("ChinaCities", null, null, null, null, null, null);
+            try {
+                while (cursor.moveToNext()) {
+                    NeighborhoodBean bean = new NeighborhoodBean();
+                    int id = cursor.getInt(cursor.getColumnIndex("id_"));
+                    String name = cursor.getString(cursor.getColumnIndex("name_"));
+                    bean.setId_(id);
+                    bean.setName_(name);
+                    datas.add(bean);
+                }
+            } finally {
+                cursor.close();
+            }
+        } finally {
+            myDbHelper.close();
         }
-        cursor.close();
 
         this.datas = filledData(datas);
         Collections.sort(this.datas, new PinyinComparator());
@@ -92,15 +99,21 @@ public class SelectCityActivity extends BaseActivity {
                 dbfile.delete();
             }
             InputStream stream = getApplicationContext().getAssets().open(DB_NAME);
-            OutputStream output = new FileOutputStream(DB_PATH + DB_NAME);
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = stream.read(buffer)) > 0) {
-                output.write(buffer, 0, length);
+            try {
+                OutputStream output = new FileOutputStream(DB_PATH + DB_NAME);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = stream.read(buffer)) > 0) {
+                        output.write(buffer, 0, length);
+                    }
+                    output.flush();
+                } finally {
+                    output.close();
+                }
+            } finally {
+                stream.close();
             }
-            output.flush();
-            output.close();
-            stream.close();
 
         } catch (IOException e) {
             LogUtil.e("error--->" + e.toString());
