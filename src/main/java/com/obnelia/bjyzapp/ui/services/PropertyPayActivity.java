@@ -97,7 +97,7 @@ public class PropertyPayActivity extends BaseActivity {
                         payAdapter = new PropertyPayAdapter(PropertyPayActivity.this, propertyPayBeen);
                         lvPropertyInfor.setAdapter(payAdapter);
 
-                    } else if (retCode == 0) {
+                    } else {
                         loadDialog.dismiss();
                         if (TextUtils.isEmpty(response.body().getMsg())) {
                             Toast.makeText(PropertyPayActivity.this, "失败原因未知", Toast.LENGTH_SHORT).show();
