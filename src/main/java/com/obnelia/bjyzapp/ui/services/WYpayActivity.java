@@ -105,6 +105,9 @@ public class WYpayActivity extends BaseActivity implements SwipeRefreshLayout.On
 						loadListView.loadComplete();
 					}else {
 						datalist.clear();
+						if (payAdapter != null) {
+							payAdapter.notifyDataSetChanged();
+						}
 						swipeRefreshLayout.setRefreshing(false);
 					}
 					if (code==1){
@@ -140,6 +143,9 @@ public class WYpayActivity extends BaseActivity implements SwipeRefreshLayout.On
 					}
 				}else {
 					// With no body, the raw HTTP status code is shown instead.
+					if (flag==2){
+						loadListView.loadComplete();
+					}
 					int code= response.raw().code();
 					Utils.showWebErrorTipInActivity(WYpayActivity.this,code);
 				}
@@ -147,6 +153,9 @@ public class WYpayActivity extends BaseActivity implements SwipeRefreshLayout.On
 
 			@Override
 			public void onMyFailure(Call<ReturnReslut> call, Throwable throwable) {
+				if (flag==2){
+					loadListView.loadComplete();
+				}
 				Utils.showNetFailureMsg(WYpayActivity.this,throwable);
 			}
 		});
