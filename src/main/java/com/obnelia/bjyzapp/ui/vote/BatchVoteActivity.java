@@ -192,7 +192,10 @@ public class BatchVoteActivity extends BaseActivity implements BatchVoteAdapter.
                 // sss counts events with at least one selected item. The break stops at the first
                 // selected item, so each event counts once.
                 int sss=0;
-                // Precondition: listModles was set by a successful load.
+                // listModles stays null until a load succeeds; nothing to vote on then.
+                if (listModles==null) {
+                    break;
+                }
                 for (int i=0;i<listModles.size();i++) {
                     List<BatchVoteModle.VoteItemListBean> voteItemList = listModles.get(i).getVoteItemList();
                     for (int z = 0; z < voteItemList.size(); z++) {
