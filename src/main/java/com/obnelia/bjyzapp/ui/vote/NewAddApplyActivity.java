@@ -201,7 +201,9 @@ public class NewAddApplyActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_eventName:
-                pvOptions.show();
+                if (pvOptions != null) {
+                    pvOptions.show();
+                }
                 break;
             case R.id.rl_projectName:
                 VoteProjcetListPopWin eventPopWin1 = new VoteProjcetListPopWin(NewAddApplyActivity.this, projectList);
