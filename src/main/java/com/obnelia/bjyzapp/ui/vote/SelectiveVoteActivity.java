@@ -186,7 +186,7 @@ public class SelectiveVoteActivity extends BaseActivity {
     public void onClick(View view) {
         list_name.clear();
         jsonArray = new JSONArray();
-        for (int i = 0; i < voteModleList.size(); i++) {
+        for (int i = 0; voteModleList != null && i < voteModleList.size(); i++) {
             JSONObject jsonObject = new JSONObject();
             if (voteModleList.get(i).isSelecte()) {
                 list_name.add(voteModleList.get(i).getItemName());
