@@ -134,6 +134,8 @@ public class VoteApplyListActivity extends BaseActivity {
                             } else {
                                 adapter.addData(voteListModles);
                             }
+                        } else if (isFirstRequest) {
+                            adapter.setNewData(new ArrayList<VoteApplyListModle>());
                         }
                     } else if (code == 0) {//失败
                         if (!TextUtils.isEmpty(response.body().getMsg())) {
