@@ -142,6 +142,7 @@ public class VotePreviewActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
+                sendCodeFlag = 0;
                 getSendCode();
                 break;
         }
@@ -311,6 +312,7 @@ public class VotePreviewActivity extends BaseActivity {
     }
 
     private void SummitVote(final SelVoteDialog selVoteDialog) {
+        list_name.clear();
         if (listModles_item != null && listModles_item.size() > 0) {
             for (int i = 0; i < listModles_item.size(); i++) {
                 list_name.add(listModles_item.get(i).getItemId());

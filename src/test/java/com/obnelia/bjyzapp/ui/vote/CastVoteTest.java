@@ -267,6 +267,23 @@ public class CastVoteTest {
     }
 
     @Test
+    public void theCodeDialogOpensAgainAfterAResendAndACancel() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VotePreviewActivity.class)
+                .putExtra("FLAG", "SelectiveVoteActivity.class").putExtra("voteId", "V1").putExtra("jsonArray", "[{\"itemId\":\"V1-1\",\"itemName\":\"同意\"}]");
+        VotePreviewActivity preview = Robolectric.buildActivity(VotePreviewActivity.class, intent).setup().get();
+        click(preview.findViewById(R.id.btn_submit));
+        StandIn.waitUntil("the code dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        click(first.findViewById(R.id.btn_time));
+        StandIn.settle();
+        click(first.findViewById(R.id.btn_cancel));
+        click(preview.findViewById(R.id.btn_submit));
+        StandIn.waitUntil("a new code dialog", () -> ShadowDialog.getLatestDialog() != first
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void onlyACertifiedOwnerMayVote() {
         StandIn.signIn(RuntimeEnvironment.getApplication(), "13800000003", "abc123");
         submitPreview("V1", "[{\"itemId\":\"V1-1\",\"itemName\":\"同意\"}]", null);
