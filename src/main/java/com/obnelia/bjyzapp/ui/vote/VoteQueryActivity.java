@@ -322,6 +322,12 @@ public class VoteQueryActivity extends BaseActivity {
                     @Override
                     public void onMyFailure(Call<ReturnReslut> call, Throwable t) {
                         Utils.showNetFailureMsg(VoteQueryActivity.this, t);
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
+                        }
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadmore();
+                        }
                         if (loadDialog != null) {
                             loadDialog.dismiss();
                         }
