@@ -107,7 +107,7 @@ public class HadVoteFragment extends BaseFragment {
         projectID= SharedPreferencesUtil.getStringData(getActivity(),"CURRENTPROJECTID","");
         houseId= SharedPreferencesUtil.getStringData(getActivity(),"HOUSEID","");
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         //获取数据
         refreshLayout.autoRefresh();
         return view;
