@@ -62,6 +62,7 @@ public class BatchVoteTest {
         click(list.findViewById(R.id.btn_click_vote));
 
         BatchVoteActivity batch = next(main, BatchVoteActivity.class);
+        assertEquals(2, batch.getIntent().getStringExtra("voteIds").split(",").length);
         StandIn.waitUntil("the votes", () -> rows(batch, R.id.recyclerView).size() == 2);
         assertEquals(List.of("选聘新一届物业服务企业", "关于更换1号楼电梯的表决"), texts(batch, R.id.recyclerView, R.id.tv_batch_title));
         choose(batch, 0, 0);

@@ -105,7 +105,9 @@ public class NoVoteFragment extends BaseFragment {
         apiServices= Utils.getApiServices("http://203.0.113.10:83/services/v2/");
         projectID= SharedPreferencesUtil.getStringData(getActivity(),"CURRENTPROJECTID","");
          houseId= SharedPreferencesUtil.getStringData(getActivity(),"HOUSEID","");
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Unlike HadVoteFragment, no autoRefresh here. The first fetch comes from fillViewAndData
         // and onResume.
         return view;
@@ -185,8 +187,8 @@ public class NoVoteFragment extends BaseFragment {
             public void onMyResponse(Call<ReturnReslut> call, final Response<ReturnReslut> response) {
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
-                    // listNoVote is cleared only while a refresh is showing. Otherwise the loop
-                    // below appends to what it already holds.
+                    // listNoVote is cleared here while a refresh is showing, and again below
+                    // before a refresh response is appended.
                     if (listNoVote!=null&&listNoVote.size()>0){
                         listNoVote.clear();
                     }
@@ -217,6 +219,9 @@ public class NoVoteFragment extends BaseFragment {
                             }
                             // Same status set as the batch vote filter in onClick.
                             count = 0;
+                            if (isRefresh) {
+                                listNoVote.clear();
+                            }
                             for (int i = 0; i < listModles.size(); i++) {
                                  listNoVote.add(listModles.get(i));
                                 int i1 = listModles.get(i).getStatus();
@@ -231,7 +236,9 @@ public class NoVoteFragment extends BaseFragment {
                             }
                             // Shows the total item count, not count: with 5 items of which 2 have
                             // status 10, the text is "5项".
-                            tv_voteNum.setText(listModles.size()+"项");
+                            if (tv_voteNum != null) {
+                                tv_voteNum.setText(listModles.size()+"项");
+                            }
                         }
                     } else if (code == 0) {//服务器查询数据错误，提示错误原因
                         if (TextUtils.isEmpty(response.body().getMsg())) {
@@ -304,6 +311,8 @@ public class NoVoteFragment extends BaseFragment {
                         offset = 0;
             size=1000;
             back=1;
+            projectID= SharedPreferencesUtil.getStringData(getActivity(),"CURRENTPROJECTID","");
+            houseId= SharedPreferencesUtil.getStringData(getActivity(),"HOUSEID","");
             listNoVote.clear();
             // The old adapter is cleared before being replaced, so it stops showing the previous
             // community's items.
