@@ -152,6 +152,7 @@ public class ComplaintActivity extends BaseActivity {
             public void onResponse(Call<ReturnReslut> call, Response<ReturnReslut> response) {
                 if (response.body() != null) {
                     int code = response.body().getCode();
+                    loadDialog.dismiss();
                     if (code == 1) {
                         Toast.makeText(ComplaintActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                         loadDialog.dismiss();
