@@ -72,7 +72,7 @@ public class ComplaintOrderDetailActivity extends BaseActivity{
     @BindView(R.id.tv_judge_desc)
     TextView tvJudgeDesc;
 
-    private String[] applyPics;
+    private String[] applyPics = new String[0];
     private ApiServices apiServices;
     @BindView(R.id.ll_pic)
     LinearLayout ll_pic;
@@ -89,6 +89,7 @@ public class ComplaintOrderDetailActivity extends BaseActivity{
 
     private String serviceId;
     private int status;
+    private Call<ReturnReslut> detailCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,8 +118,8 @@ public class ComplaintOrderDetailActivity extends BaseActivity{
 
     private void getComplaintDetailByServiceID(final Context context, String ID) {
         loadDialog.show();
-        apiServices.getComplaintDetailByID(ID)
-                .enqueue(new Callback<ReturnReslut>() {
+        detailCall = apiServices.getComplaintDetailByID(ID);
+        detailCall.enqueue(new Callback<ReturnReslut>() {
                     @Override
                     public void onResponse(Call<ReturnReslut> call, Response<ReturnReslut> response) {
                         if (response.body() != null) {
@@ -194,10 +195,21 @@ public class ComplaintOrderDetailActivity extends BaseActivity{
 
                     @Override
                     public void onFailure(Call<ReturnReslut> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         Utils.showNetFailureMsg(ComplaintOrderDetailActivity.this, t);
                         loadDialog.dismiss();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailCall != null) {
+            detailCall.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
