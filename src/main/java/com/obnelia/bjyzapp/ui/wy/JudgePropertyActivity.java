@@ -407,7 +407,8 @@ public class JudgePropertyActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    response.raw().code();
+                    int code = response.raw().code();
+                    Utils.showWebErrorTipInActivity(JudgePropertyActivity.this, code);
                 }
                 if (loadDialog != null) {
                     loadDialog.dismiss();
