@@ -231,7 +231,7 @@ public class MyWorkOrderActivity extends BaseActivity implements NewWorkOrderLis
     }
 
 
-    private void getServiceDataList(int tabPosition, final boolean REFRESH) {
+    private void getServiceDataList(final int tabPosition, final boolean REFRESH) {
 
         String categroyId = SharedPreferencesUtil.getStringData(MyWorkOrderActivity.this, "CURRENTPROJECTID", "001");
 
@@ -258,12 +258,16 @@ public class MyWorkOrderActivity extends BaseActivity implements NewWorkOrderLis
         apiServices.getServicesList(projectId, offset, size, back, categroyId, status).enqueue(new MyCallback<ReturnReslut>(true, MyWorkOrderActivity.this) {
             @Override
             public void onMyResponse(Call<ReturnReslut> call, Response<ReturnReslut> response) {
+                if (tabPosition != type) {
+                    return;
+                }
                 // During a pull-to-refresh the held list is emptied here. This runs before the
                 // body is checked, so it also happens when the server returns an error code.
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
                     if(dataList!=null&&dataList.size()>0){
                         dataList.clear();
+                        if (adapter_workorderlist != null) adapter_workorderlist.notifyDataSetChanged();
                     }
                 }
                 if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
