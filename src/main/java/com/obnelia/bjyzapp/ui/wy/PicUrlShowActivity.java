@@ -71,12 +71,12 @@ public class PicUrlShowActivity extends BaseActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {//设置Activity的back事件
-        // Back closes the screen. Returning true for every key means no key reaches the default
+        // Back closes the screen. Every other key is passed on to the default
         // handling.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
-                break;
-        }return true;
+                return true;
+        }return super.onKeyDown(keyCode, event);
     }
 }
