@@ -167,8 +167,8 @@ public class ProjectInfoActivity extends BaseActivity {
                         tv_proYongTu.setText(TextUtils.isEmpty(modle.getPropertyUseType())?"——":modle.getPropertyUseType());
                         tv_proAddress.setText(TextUtils.isEmpty(modle.getAddressDetail())?"——":modle.getAddressDetail());
                         // Only the east value decides between the placeholder and the combined
-                        // line. West, south and north are concatenated as they are.
-                        tv_pro_sizhifanwei.setText(TextUtils.isEmpty(modle.getScopeEast())?"——":"东至"+modle.getScopeEast()+"西至"+modle.getScopeWest()+"南至"+modle.getScopeSouth()+"北至"+modle.getScopeNorth());
+                        // line. A missing west, south or north value shows "——" in its place.
+                        tv_pro_sizhifanwei.setText(TextUtils.isEmpty(modle.getScopeEast())?"——":"东至"+modle.getScopeEast()+"西至"+(TextUtils.isEmpty(modle.getScopeWest())?"——":modle.getScopeWest())+"南至"+(TextUtils.isEmpty(modle.getScopeSouth())?"——":modle.getScopeSouth())+"北至"+(TextUtils.isEmpty(modle.getScopeNorth())?"——":modle.getScopeNorth()));
                         tvEast.setText(TextUtils.isEmpty(modle.getScopeEast())?"——":modle.getScopeEast());
                         tvWest.setText(TextUtils.isEmpty(modle.getScopeWest())?"——":modle.getScopeWest());
                         tvSouth.setText(TextUtils.isEmpty(modle.getScopeSouth())?"——":modle.getScopeSouth());
