@@ -437,9 +437,9 @@ public class WYRepairActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2030, 0, 1);
         String selectTime = Utils.longToDate2(reserveStartTime);
-        String[] split = selectTime.split(".");
-        if (split.length == 3) {
-            selectedDate.set(Integer.valueOf(split[0]), Integer.valueOf(split[1]), Integer.valueOf(split[2]));
+        String[] split = selectTime.split("\\.");
+        if (reserveStartTime > 0 && split.length == 3) {
+            selectedDate.set(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]));
         }
         //时间选择器
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
