@@ -136,8 +136,8 @@ public class WorkOrderDetailsActivity extends BaseActivity {
      * These hold the applicant's and the evaluation's picture URLs from the latest response.
      * onClick indexes into them to open a tapped image.
      */
-    private String[] applyPics;
-    private String[] applyPics1;
+    private String[] applyPics = new String[0];
+    private String[] applyPics1 = new String[0];
 
     @Override
     protected void setListeners() {
