@@ -132,6 +132,9 @@ public class HomeOwnerMeetingListActivity extends BaseActivity {
             public void onMyResponse(Call<ReturnReslut> call, Response<ReturnReslut> response) {
                 if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
                 if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
+                if (type != HomeOwnerMeetingListActivity.this.type) {
+                    return;
+                }
                 if (response.body() != null) {
                     int code = response.body().getCode();
                     if (code == 1) {
@@ -145,6 +148,8 @@ public class HomeOwnerMeetingListActivity extends BaseActivity {
                             } else {
                                 adapter.addData(modleList);
                             }
+                        } else if (needCleanAllData) {
+                            adapter.setNewData(modleList);
                         }
                     } else if (code == 0) {
                         if (TextUtils.isEmpty(response.body().getMsg())) {
@@ -164,6 +169,8 @@ public class HomeOwnerMeetingListActivity extends BaseActivity {
 
             @Override
             public void onMyFailure(Call<ReturnReslut> call, Throwable t) {
+                if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
+                if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
                 Utils.showNetFailureMsg(HomeOwnerMeetingListActivity.this, t);
                 if (loadDialog != null) {
                     loadDialog.dismiss();
