@@ -81,13 +81,17 @@ public class MeetingDetailsActivity extends BaseActivity {
                         tvMeetingTitle.setText(modle.getName());
                         tvMeetingSummary.setText(modle.getIntroduction());
                         List<MeetingDetailsModle.ProjectListBean> projectList = modle.getProjectList();
-                        projectName = projectList.get(0).getProjectName();
-                        tvProjecetName.setText(projectName);
+                        if (projectList != null && !projectList.isEmpty()) {
+                            projectName = projectList.get(0).getProjectName();
+                            tvProjecetName.setText(projectName);
+                        }
                         List<MeetingDetailsModle.VotesListBean> votesList = modle.getVotesList();
-                        tvVoteName.setText(votesList.get(0).getVoteTitle());
-                        PublicityId = votesList.get(0).getPublicityId();
-                        noticeId = votesList.get(0).getNoticeId();
-                        voteId = votesList.get(0).getVoteId();
+                        if (votesList != null && !votesList.isEmpty()) {
+                            tvVoteName.setText(votesList.get(0).getVoteTitle());
+                            PublicityId = votesList.get(0).getPublicityId();
+                            noticeId = votesList.get(0).getNoticeId();
+                            voteId = votesList.get(0).getVoteId();
+                        }
                     } else if (code == 0) {
                         if (TextUtils.isEmpty(response.body().getMsg())) {
                             Toast.makeText(MeetingDetailsActivity.this, "失败原因未知", Toast.LENGTH_SHORT).show();
