@@ -81,6 +81,14 @@ public class Base64Utils {
       imageCode = Base64.encodeToString(bytes, Base64.DEFAULT);
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (inputStream != null) {
+        try {
+          inputStream.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
     return imageCode;
   }
@@ -105,7 +113,7 @@ public class Base64Utils {
           baos);
       // The limit is in whole KB, so output up to 500 KB plus 1023 bytes passes. The quality steps
       // are 100, 50, 25, 12, 6, 3, 1.
-      while(baos.toByteArray().length/1024 > 500){
+      while(baos.toByteArray().length/1024 > 500 && quality > 1){
         baos.reset();
         quality /=2;
         bitmap.compress(Bitmap.CompressFormat.JPEG,
