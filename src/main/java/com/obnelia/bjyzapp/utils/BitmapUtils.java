@@ -88,7 +88,7 @@ public class BitmapUtils {
                 nv21[yIndex++] = (byte) (y < 0 ? 0 : (y > 255 ? 255 : y));
                 // One V/U pair is taken per 2×2 block from even rows. index%2 follows the column
                 // parity only when width is even. V is written before U, as NV21 requires.
-                if (j % 2 == 0 && index % 2 == 0 && uvIndex < nv21Length - 2) {
+                if (j % 2 == 0 && index % 2 == 0 && uvIndex <= nv21Length - 2) {
                     nv21[uvIndex++] = (byte) (v < 0 ? 0 : (v > 255 ? 255 : v));
                     nv21[uvIndex++] = (byte) (u < 0 ? 0 : (u > 255 ? 255 : u));
                 }
@@ -203,7 +203,10 @@ public class BitmapUtils {
         String base64 = "";
         // An empty or null path returns "" rather than null.
         if (!TextUtils.isEmpty(userSelectedImage)) {
-            base64 = "data:image/jpeg;base64," + BitmapUtils.imageToBase64(userSelectedImage);
+            String data = BitmapUtils.imageToBase64(userSelectedImage);
+            if (data != null) {
+                base64 = "data:image/jpeg;base64," + data;
+            }
         }
         return base64;
     }
