@@ -59,7 +59,7 @@ public class CipherHelper {
         Key key = GetKey();
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         try {
-            cipher.init(Cipher.ENCRYPT_MODE | Cipher.DECRYPT_MODE, key);
+            cipher.init(Cipher.ENCRYPT_MODE, key);
         }
         catch (KeyPermanentlyInvalidatedException e) {
             // The key was invalidated: drop it and retry once with a fresh key
