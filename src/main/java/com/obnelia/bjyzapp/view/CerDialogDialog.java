@@ -202,8 +202,8 @@ public class CerDialogDialog extends AlertDialog {
                     AlphaAnimation alphaAnimation2 = new AlphaAnimation(0.1f, 1f);
                     alphaAnimation2.setDuration(500);
                     AnimationSet animationSet2 = new AnimationSet(false);
-                    animationSet2.addAnimation(animation);
-                    animationSet2.addAnimation(alphaAnimation);
+                    animationSet2.addAnimation(animation2);
+                    animationSet2.addAnimation(alphaAnimation2);
 
                     tvHello.setVisibility(View.VISIBLE);
                     tvHint.setVisibility(View.VISIBLE);
