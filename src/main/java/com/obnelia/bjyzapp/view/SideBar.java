@@ -65,6 +65,9 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (b.length == 0) {
+            return;
+        }
         int height = getHeight();
         int width = getWidth();
         int singleHeight = height / b.length;
