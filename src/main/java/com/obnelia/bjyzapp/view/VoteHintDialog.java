@@ -250,7 +250,11 @@ public class VoteHintDialog extends AlertDialog {
         // Runs the finish step by hand, so the close icon and countdown button are put into their
         // finished state when the dialog is dismissed.
         super.dismiss();
-        time.onFinish();
+        mHandler.removeCallbacksAndMessages(null);
+        if (time != null) {
+            time.cancel();
+            time.onFinish();
+        }
     }
 
     public interface DialogCerListener {
