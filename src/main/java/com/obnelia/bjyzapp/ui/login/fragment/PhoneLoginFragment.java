@@ -350,7 +350,7 @@ public class PhoneLoginFragment extends BaseFragment {
                                 EventBus.getDefault().post(model);
                                 dismissLoadingDialog();
                                 getActivity().finish();
-                            } else if (x == 0) {
+                            } else {
                                 if (TextUtils.isEmpty(response.body().getMsg())) {
                                     Toast.makeText(getActivity(), "失败原因未知", Toast.LENGTH_SHORT).show();
                                 } else {
