@@ -189,9 +189,9 @@ public class BatchVoteActivity extends BaseActivity implements BatchVoteAdapter.
         switch (v.getId()){
 
             case R.id.btn_click_vote:
-                // sss counts events with at least one selected item. The break stops at the first
-                // selected item, so each event counts once.
-                int sss=0;
+                // votedEvents counts events with at least one selected item. The break stops at the
+                // first selected item, so each event counts once.
+                int votedEvents=0;
                 // listModles stays null until a load succeeds; nothing to vote on then.
                 if (listModles==null) {
                     break;
@@ -202,7 +202,7 @@ public class BatchVoteActivity extends BaseActivity implements BatchVoteAdapter.
 
                         if (voteItemList.get(z).isSelecte()) {
                             //给自己的投票事件投上了票
-                            sss++;
+                            votedEvents++;
                             break;
                         }
                     }
@@ -244,8 +244,8 @@ public class BatchVoteActivity extends BaseActivity implements BatchVoteAdapter.
 
                 }
                 // Preview opens only when every event has a selection. For example, 3 events with
-                // selections in 2 give sss 2, and the toast shows instead.
-                if (listModles.size()==sss){
+                // selections in 2 give votedEvents 2, and the toast shows instead.
+                if (listModles.size()==votedEvents){
                     LogUtil.e("jsonArray==="+jsonArray);
                     Intent intent=new Intent(BatchVoteActivity.this,VotePreviewActivity.class);
                     intent.putExtra("jsonArray",this.jsonArray.toString());
@@ -268,8 +268,8 @@ public class BatchVoteActivity extends BaseActivity implements BatchVoteAdapter.
 
     @Subscribe
     public void onEvent(MyEventBusModel event){
-        // Recounts the events that have any selected item, the same count as sss, and shows it in
-        // tv_voteSel.
+        // Recounts the events that have any selected item, the same count as votedEvents, and
+        // shows it in tv_voteSel.
         if (event.VOTE_IS_SELECT){
             int num=0;
             for (int i=0;i<listModles.size();i++){
