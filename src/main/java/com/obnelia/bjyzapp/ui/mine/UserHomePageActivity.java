@@ -47,7 +47,6 @@ import com.obnelia.bjyzapp.utils.Utils;
 import com.obnelia.bjyzapp.view.SelectPopWin;
 
 import java.io.File;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -417,12 +416,10 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
 
                             String name = userDataBean.getNikiName();//呢称
                             int sex = userDataBean.getSex();//0：未设置、1：男、2：女
-                            long birthday = userDataBean.getBirthday();
-                            BigDecimal bigDecimal = new BigDecimal(birthday);
-                            long abc = bigDecimal.longValue();//生日
+                            long birthday = userDataBean.getBirthday();//生日
 
                             etNickName.setText(name);
-                            mBirthday = abc;
+                            mBirthday = birthday;
                             mSex = sex;
                             if (sex == 1) {
                                 tvSex.setText("男");
@@ -431,10 +428,10 @@ public class UserHomePageActivity extends BaseActivity implements View.OnClickLi
                             } else {
                                 tvSex.setText("请选择");
                             }
-                            if (abc <= 0) {
+                            if (birthday <= 0) {
                                 tvBirthday.setText("请选择");
                             } else {
-                                String s = Utils.longToDate2(abc);
+                                String s = Utils.longToDate2(birthday);
                                 tvBirthday.setText(s);
                             }
                         } else {
