@@ -237,8 +237,8 @@ public class PassWordLoginFragment extends BaseFragment {
                     @Override
                     public void onMyResponse(Call<ReturnReslut> call, Response<ReturnReslut> response) {
                         if (response.body() != null) {
-                            int x = response.body().getCode();
-                            if (x == 1) {//成功
+                            int code = response.body().getCode();
+                            if (code == 1) {//成功
                                 Map<String, List<String>> stringListMap = response.raw().headers().toMultimap();
                                 List<String> authorizations = stringListMap.get("Authorization");
                                 if (authorizations != null && authorizations.size() > 0) {
