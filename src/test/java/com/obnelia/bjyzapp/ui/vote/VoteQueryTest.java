@@ -59,6 +59,7 @@ public class VoteQueryTest {
         assertEquals(List.of("小区增设电动自行车充电桩"), titles(query));
 
         click(query.findViewById(R.id.rlAllVote));
+        StandIn.settle();
         EditText title = query.findViewById(R.id.et_title);
         title.setText("电梯");
         title.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -66,6 +67,7 @@ public class VoteQueryTest {
 
         title.setText("");
         StandIn.waitUntil("the first page of four", () -> rows(query, R.id.recyclerView).size() == 4);
+        StandIn.settle();
         View refresh = query.findViewById(R.id.refreshLayout);
         long t = SystemClock.uptimeMillis();
         refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
