@@ -62,13 +62,7 @@ public class VoteStatusSelAdapter extends BaseAdapter {
 
         // Binding sets the text and the selected look from the stored flag.
         viewHolder.tvVoteStatus.setText(data.get(position).getVoteStatus());
-        if (data.get(position).isSelecte()) {
-            viewHolder.btnSel.setBackgroundResource(R.drawable.icon_sel_circle_red);
-            viewHolder.tvVoteStatus.setTextColor(cnt.getResources().getColor(R.color.red_mei));
-        } else {
-            viewHolder.btnSel.setBackgroundResource(R.drawable.icon_unsel_circle_gray);
-            viewHolder.tvVoteStatus.setTextColor(cnt.getResources().getColor(R.color.black));
-        }
+        showSelected(viewHolder, data.get(position).isSelecte());
         // The listener is replaced on every bind, so position refers to the row now shown.
         viewHolder.btnSel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,17 +70,22 @@ public class VoteStatusSelAdapter extends BaseAdapter {
                 // Each click flips the flag and swaps the look: gray circle with black text, or
                 // red circle with red_mei text.
                 if (data.get(position).isSelecte()) {
-                    viewHolder1.btnSel.setBackgroundResource(R.drawable.icon_unsel_circle_gray);
-                    viewHolder1.tvVoteStatus.setTextColor(cnt.getResources().getColor(R.color.black));
+                    showSelected(viewHolder1, false);
                     data.get(position).setSelecte(false);
                 } else {
-                    viewHolder1.btnSel.setBackgroundResource(R.drawable.icon_sel_circle_red);
-                    viewHolder1.tvVoteStatus.setTextColor(cnt.getResources().getColor(R.color.red_mei));
+                    showSelected(viewHolder1, true);
                     data.get(position).setSelecte(true);
                 }
             }
         });
         return convertView;
+    }
+
+    /** Red circle with red_mei text when selected, gray circle with black text otherwise. */
+    private void showSelected(ViewHolder holder, boolean selected) {
+        holder.btnSel.setBackgroundResource(selected ? R.drawable.icon_sel_circle_red
+                : R.drawable.icon_unsel_circle_gray);
+        holder.tvVoteStatus.setTextColor(cnt.getResources().getColor(selected ? R.color.red_mei : R.color.black));
     }
 
 
