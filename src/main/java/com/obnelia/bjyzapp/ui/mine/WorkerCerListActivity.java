@@ -137,21 +137,21 @@ public class WorkerCerListActivity extends BaseActivity implements OnRefreshLoad
                             pageList = new ArrayList<>();
                         }
                         if (refresh || pageList.size() > 0) {
-                                offset += pageList.size();
-                                if (mAdapter == null) {
+                            offset += pageList.size();
+                            if (mAdapter == null) {
+                                modleList = pageList;
+                                mAdapter = new WorkerCerListAdapter(WorkerCerListActivity.this,
+                                        R.layout.item_worker_cer, modleList);
+                                recyclerView.setAdapter(mAdapter);
+                            } else {
+                                if (refresh) {
                                     modleList = pageList;
-                                    mAdapter = new WorkerCerListAdapter(WorkerCerListActivity.this,
-                                            R.layout.item_worker_cer, modleList);
-                                    recyclerView.setAdapter(mAdapter);
+                                    mAdapter.setNewData(modleList);
                                 } else {
-                                    if (refresh) {
-                                        modleList = pageList;
-                                        mAdapter.setNewData(modleList);
-                                    } else {
-                                        mAdapter.addData(pageList);
-                                    }
-
+                                    mAdapter.addData(pageList);
                                 }
+
+                            }
                         }
 
                     } else if (code == 0) {
