@@ -823,7 +823,7 @@ public final class VoteApi implements Api {
         return Reply.ok(arr);
     }
 
-    /** A certified owner of the community applies; matterDict follows from the template name when not sent. */
+    /** A certified owner of the community applies with the matter's id and name. */
     private Reply applyAdd(Request req) {
         State.User me = state.currentUser(req);
         if (me == null) {
@@ -831,11 +831,6 @@ public final class VoteApi implements Api {
         }
         String matterDictName = req.str("matterDictName");
         String matterDict = req.str("matterDict");
-        for (String[] t : templates) {
-            if (matterDict.isEmpty() && t[1].equals(matterDictName)) {
-                matterDict = t[0];
-            }
-        }
         if (matterDict.isEmpty()) {
             return Reply.fail("请选择决策事项");
         }

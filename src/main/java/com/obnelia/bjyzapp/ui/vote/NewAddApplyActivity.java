@@ -311,12 +311,13 @@ public class NewAddApplyActivity extends BaseActivity {
      */
     private void initOptionPicker() {//条件选择器初始化
 
-        // Only the first wheel is used. options2 and options3 are ignored, and the chosen name is
-        // both stored and shown.
+        // Only the first wheel is used. options2 and options3 are ignored. The chosen matter's id
+        // and name are stored, and its name is shown.
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                matterDict = listModles.get(options1).getMatterDict();
                 matterDictName = listModles.get(options1).getMatterDictName();
                 tvEventName.setText(matterDictName);
             }
