@@ -149,10 +149,10 @@ public class MyComplaintOrderActivity extends BaseActivity implements MyQuestion
                         String jsonString = JSONObject.toJSONString(response.body().getResult());
 
                         dataList = JSON.parseArray(jsonString, ComplaintOrderBean.class);
-                        if (dataList != null && dataList.size() > 0) {
+                        if (dataList != null && (REFRESH || dataList.size() > 0)) {
                             // Example: offset 0 and a page of 10 items gives offset 10, so the
-                            // next load-more starts at item 10. An empty or null page leaves
-                            // offset and the shown items unchanged.
+                            // next load-more starts at item 10. An empty page on a reload empties
+                            // the list; on load-more it, like a null page, changes nothing.
                             offset = offset + dataList.size();
                             if (REFRESH) {
                                 adapter_workorderlist.setNewData(dataList);
