@@ -4,12 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.bm.library.PhotoView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.base.BaseActivity;
 import com.obnelia.bjyzapp.utils.Utils;
@@ -62,7 +67,23 @@ public class GalleryActivity extends BaseActivity {
                 loadDialog.show();
             }
             Uri uri = Uri.parse(intent.getStringExtra("path"));
-            Glide.with(this).load(uri).into(pv_img);
+            Glide.with(this).load(uri).listener(new RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    if (loadDialog != null) {
+                        loadDialog.dismiss();
+                    }
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    if (loadDialog != null) {
+                        loadDialog.dismiss();
+                    }
+                    return false;
+                }
+            }).into(pv_img);
         } else //直接进行加载
         {
             Bitmap bitmap;
