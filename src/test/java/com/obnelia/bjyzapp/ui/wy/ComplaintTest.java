@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -18,12 +19,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.StandIn;
 import com.obnelia.bjyzapp.fragment.PropertyFragment;
+import com.obnelia.bjyzapp.ui.services.GalleryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import standin.server.StandInServer;
 
@@ -80,10 +85,17 @@ public class ComplaintTest {
         Intent show = shadowOf(details).getNextStartedActivity();
         byte[] sent = Files.readAllBytes(new File(report.getCacheDir(), "scale_rubbish.jpg.jpg").toPath());
         assertArrayEquals(sent, fetch(show.getStringExtra("path")));
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, show).setup().get();
+        StandIn.waitUntil("the photo to load", () -> !gallery.loadDialog.isShowing());
 
         String id = details.getIntent().getStringExtra("serviceId");
 
         RepairTest.office(server, id, 2, "handler", "孙主管", "handleDesc", "已增加车库照明灯");
+        SmartRefreshLayout refresh = mine.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.settle();
+        assertEquals(0, ((RecyclerView) mine.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         click(mine.findViewById(R.id.rlHadDo));
         click(row(mine.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_itemView));
         ComplaintOrderDetailActivity answered = next(mine, ComplaintOrderDetailActivity.class);
