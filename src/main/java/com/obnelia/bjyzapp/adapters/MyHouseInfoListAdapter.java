@@ -83,14 +83,15 @@ public class MyHouseInfoListAdapter extends RecyclerView.Adapter<MyHouseInfoList
         final MyHouseListModle.SpaceHouseUserMapListBean dataListBean = mDatas.get(i);
         viewHolder.tvProjectAddress.setText(dataListBean.getAddress());
         viewHolder.tvProjectName.setText(dataListBean.getProjectName());
-        // Type 1 shows the owner label and hides tvStatus. Type 2 shows the tenant label. Any
-        // other value shows the visitor label with tvStatus visible.
+        // Type 1 shows the owner label and hides tvStatus. Type 2 shows the tenant label and any
+        // other value the visitor label, both with tvStatus visible.
         int classifyType = dataListBean.getClassifyType();
         if (classifyType == 1) {
             viewHolder.tvIdentity.setText("业主");
             viewHolder.tvStatus.setVisibility(View.GONE);
         } else if (classifyType == 2) {
             viewHolder.tvIdentity.setText("租户");
+            viewHolder.tvStatus.setVisibility(View.VISIBLE);
         } else {
             viewHolder.tvIdentity.setText("游客");
             viewHolder.tvStatus.setVisibility(View.VISIBLE);
@@ -152,9 +153,10 @@ public class MyHouseInfoListAdapter extends RecyclerView.Adapter<MyHouseInfoList
      */
     public void deleateData(int position) {
         // The item is removed before the removal is announced, so getItemCount already matches the
-        // new size.
+        // new size. The rows below are bound again, so their listeners report their new positions.
         mDatas.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mDatas.size() - position);
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {

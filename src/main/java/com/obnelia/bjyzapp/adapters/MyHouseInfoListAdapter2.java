@@ -130,14 +130,15 @@ public class MyHouseInfoListAdapter2 extends MyBaseAdapter {
         final MyHouseListModle.SpaceHouseUserMapListBean dataListBean = mDatas.get(i);
         viewHolder.tvProjectAddress.setText(dataListBean.getAddress());
         viewHolder.tvProjectName.setText(dataListBean.getProjectName());
-        // Type 1 shows the owner label and hides tvStatus. Type 2 shows the tenant label. Any
-        // other value shows the visitor label with tvStatus visible.
+        // Type 1 shows the owner label and hides tvStatus. Type 2 shows the tenant label and any
+        // other value the visitor label, both with tvStatus visible.
         int classifyType = dataListBean.getClassifyType();
         if (classifyType == 1) {
             viewHolder.tvIdentity.setText("业主");
             viewHolder.tvStatus.setVisibility(View.GONE);
         } else if (classifyType == 2) {
             viewHolder.tvIdentity.setText("租户");
+            viewHolder.tvStatus.setVisibility(View.VISIBLE);
         } else {
             viewHolder.tvIdentity.setText("游客");
             viewHolder.tvStatus.setVisibility(View.VISIBLE);

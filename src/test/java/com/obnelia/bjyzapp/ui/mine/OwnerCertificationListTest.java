@@ -15,6 +15,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.obnelia.bjyzapp.MainActivity;
 import com.obnelia.bjyzapp.R;
 import com.obnelia.bjyzapp.StandIn;
+import com.obnelia.bjyzapp.event.MyEventBusModel;
 import com.obnelia.bjyzapp.ui.aaiterate.certify.ArtificialActivity;
 import com.obnelia.bjyzapp.ui.aaiterate.certify.CerHintActivity;
 import com.obnelia.bjyzapp.ui.aaiterate.certify.OwnerCertifyActivity;
@@ -23,6 +24,7 @@ import com.obnelia.bjyzapp.utils.ConstantValue;
 import com.obnelia.bjyzapp.utils.SharedPreferencesUtil;
 import com.yanxuwen.swipelibrary.SwipeLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +111,23 @@ public class OwnerCertificationListTest {
         }
         assertEquals(0, SharedPreferencesUtil.getIntData(list, ConstantValue.ISclassify, -1));
         assertEquals(View.GONE, list.rl_perInfo.getVisibility());
+    }
+
+    @Test
+    public void aHouseNowHeldAsTenantOffersCertificationWhenTheListReloads() {
+        OwnerCertificationListActivity list = open();
+        synchronized (server.state()) {
+            server.state().relation(zhang, "R1").classifyType = 2;
+        }
+        MyEventBusModel reload = new MyEventBusModel();
+        reload.SELECT_COMMUNITY_ISFINISH = true;
+        EventBus.getDefault().post(reload);
+        StandIn.waitUntil("the tenancy", () -> withText(list.recyclerview, "租户") != null);
+        View row = withText(list.recyclerview, "阳光家园");
+        while (!(row instanceof SwipeLayout)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_status).getVisibility());
     }
 
     @Test
