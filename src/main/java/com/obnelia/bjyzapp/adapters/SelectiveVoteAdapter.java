@@ -118,6 +118,7 @@ public class SelectiveVoteAdapter extends RecyclerView.Adapter<SelectiveVoteAdap
     public void deleateData(int positon) {
         mDatas.remove(positon);
         notifyItemRemoved(positon);
+        notifyItemRangeChanged(positon, mDatas.size() - positon);
     }
 
 
