@@ -6,6 +6,7 @@ import com.obnelia.bjyzapp.modle.ClassifyBean;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -16,6 +17,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -56,7 +58,7 @@ public interface ApiServices {
     //上传图片
     @Multipart
     @POST("YOUR_APP_ID/zhtpic001/0")
-    Call<ReturnReslut> updatePic(@Query("sign") String sign);
+    Call<ReturnReslut> updatePic(@Query("sign") String sign, @Part MultipartBody.Part file);
 
     //获取用户信息
     @GET("zh/user/userInfo")
