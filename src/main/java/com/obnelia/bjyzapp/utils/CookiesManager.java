@@ -46,9 +46,10 @@ public class CookiesManager implements CookieJar {
 
         //解决Cookie需要在换手机的情况下清除
         boolean hasChangedPhone = SharedPreferencesUtil.getBoolData(EApplication.getContext(), ConstantValue.PHONECHANGE, false);
-        // Clears only the list returned for this request. The flag is then reset, so this happens
-        // once per phone change.
+        // Clears the stored cookies as well as the list returned for this request. The flag is then
+        // reset, so this happens once per phone change.
         if (hasChangedPhone) {
+            cookieStore.removeAll();
             cookies.clear();
             SharedPreferencesUtil.saveBoolData(EApplication.getContext(), ConstantValue.PHONECHANGE, false);
         }

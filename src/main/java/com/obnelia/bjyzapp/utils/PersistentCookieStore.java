@@ -88,6 +88,14 @@ public class PersistentCookieStore {
         return result;
     }
 
+    /**
+     * 清除所有主机的 Cookie，包括本地保存的
+     */
+    public synchronized void removeAll() {
+        cookies.clear();
+        cookiePrefs.edit().clear().apply();
+    }
+
     private String getCookieToken(Cookie cookie) {
         return cookie.name() + "@" + cookie.domain() + "@" + cookie.path();
     }
