@@ -155,10 +155,8 @@ public class ComplaintActivity extends BaseActivity {
                     loadDialog.dismiss();
                     if (code == 1) {
                         Toast.makeText(ComplaintActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
-                        loadDialog.dismiss();
                         startActivity(new Intent(ComplaintActivity.this, MyComplaintOrderActivity.class));
                     } else if (code == 0) {
-                        loadDialog.dismiss();
                         if (TextUtils.isEmpty(response.body().getMsg())) {
                             Toast.makeText(ComplaintActivity.this, "失败原因未知", Toast.LENGTH_SHORT).show();
                         } else {
